@@ -1,0 +1,7 @@
+package br.com.quanono.fcellplus.application;
+
+/**
+ * Declares no members, so nothing here can be called.
+ */
+public final class FCellApplication_ComponentTreeDeps {
+}

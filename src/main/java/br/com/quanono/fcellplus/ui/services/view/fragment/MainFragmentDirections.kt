@@ -1,0 +1,15 @@
+package br.com.quanono.fcellplus.ui.services.view.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import br.com.quanono.fcellplus.R
+
+class MainFragmentDirections private constructor() {
+  companion object {
+    /**
+     * The action id must exist in the navigation graph. No arguments are passed.
+     */
+    fun actionMainFragmentToStatisticFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainFragment_to_statisticFragment)
+  }
+}

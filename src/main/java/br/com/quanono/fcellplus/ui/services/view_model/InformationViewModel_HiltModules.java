@@ -1,0 +1,43 @@
+package br.com.quanono.fcellplus.ui.services.view_model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class InformationViewModel_HiltModules {
+  private InformationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Map key and KeyModule's string must both equal InformationViewModel's fully qualified name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("br.com.quanono.fcellplus.ui.services.view_model.InformationViewModel")
+    public abstract ViewModel binds(InformationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the key set so the view model counts as injectable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "br.com.quanono.fcellplus.ui.services.view_model.InformationViewModel";
+    }
+  }
+}
