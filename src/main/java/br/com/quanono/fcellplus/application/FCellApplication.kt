@@ -19,7 +19,7 @@ import dagger.hilt.android.HiltAndroidApp
  * application class.
  */
 @HiltAndroidApp
-class FCellApplication : Application(), LifecycleObserver {
+class FCellApplication : Hilt_FCellApplication(), LifecycleObserver {
 
     /**
      * Runs during construction, before onCreate, so getInstance works for anything called after

@@ -2,6 +2,7 @@ package br.com.quanono.fcellplus.common
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Outcome of a data load. Loading and Unauthorized carry no payload, so each is a single shared
@@ -10,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 sealed class DataState<out R> {
 
     @Parcelize
-    data class Success<out T>(val data: T) : DataState<T>(), Parcelable
+    data class Success<out T>(val data: @RawValue T) : DataState<T>(), Parcelable
 
     @Parcelize
     data class Error(val exception: Throwable) :

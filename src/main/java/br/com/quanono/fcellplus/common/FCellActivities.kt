@@ -52,14 +52,12 @@ abstract class FCellActivities : AppCompatActivity() {
                     EnumAlertType.WARNING -> {
                         binding.snackBarIcon.setImageResource(R.drawable.ic_warning_brown)
                         binding.snackBarRoot.setBackgroundColor(
-                            getColorFromAttr(
-                                this@FCellActivities,
+                            this@FCellActivities.getColorFromAttr(
                                 R.attr.helperWarningLighter
                             )
                         )
                         binding.snackBarTitle.setTextColor(
-                            getColorFromAttr(
-                                this@FCellActivities,
+                            this@FCellActivities.getColorFromAttr(
                                 R.attr.helperWarningDark
                             )
                         )
@@ -69,14 +67,12 @@ abstract class FCellActivities : AppCompatActivity() {
                     EnumAlertType.SUCCESS -> {
                         binding.snackBarIcon.setImageResource(R.drawable.ic_check_green)
                         binding.snackBarRoot.setBackgroundColor(
-                            getColorFromAttr(
-                                this@FCellActivities,
+                            this@FCellActivities.getColorFromAttr(
                                 R.attr.helperSuccessLighter
                             )
                         )
                         binding.snackBarTitle.setTextColor(
-                            getColorFromAttr(
-                                this@FCellActivities,
+                            this@FCellActivities.getColorFromAttr(
                                 R.attr.helperSuccessDarker
                             )
                         )

@@ -95,14 +95,12 @@ abstract class FCellFragments : Fragment() {
                     EnumAlertType.WARNING -> {
                         binding.snackBarIcon.setImageResource(R.drawable.ic_warning_brown)
                         binding.snackBarRoot.setBackgroundColor(
-                            getColorFromAttr(
-                                requireContext(),
+                            requireContext().getColorFromAttr(
                                 R.attr.helperWarningLighter
                             )
                         )
                         binding.snackBarTitle.setTextColor(
-                            getColorFromAttr(
-                                requireContext(),
+                            requireContext().getColorFromAttr(
                                 R.attr.helperWarningDark
                             )
                         )
@@ -112,14 +110,12 @@ abstract class FCellFragments : Fragment() {
                     EnumAlertType.SUCCESS -> {
                         binding.snackBarIcon.setImageResource(R.drawable.ic_check_green)
                         binding.snackBarRoot.setBackgroundColor(
-                            getColorFromAttr(
-                                requireContext(),
+                            requireContext().getColorFromAttr(
                                 R.attr.helperSuccessLighter
                             )
                         )
                         binding.snackBarTitle.setTextColor(
-                            getColorFromAttr(
-                                requireContext(),
+                            requireContext().getColorFromAttr(
                                 R.attr.helperSuccessDarker
                             )
                         )

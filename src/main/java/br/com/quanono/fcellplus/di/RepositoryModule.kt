@@ -95,12 +95,11 @@ object RepositoryModule {
         authenticationRepository: IAuthenticationRepository,
         @ApplicationContext context: Context,
     ): IPositionRepository {
-        // Named arguments are used because the constructor calls preferences prefsRepository. This
-        // keeps the mapping explicit if parameters are reordered.
+        // Named arguments keep the mapping explicit if parameters are reordered.
         return PositionRepositoryImpl(
             network = network,
             cache = cache,
-            prefsRepository = preferences,
+            preferences = preferences,
             statisticRepository = statisticRepository,
             authenticationRepository = authenticationRepository,
             context = context,

@@ -75,7 +75,7 @@ class AlertService(
         CoroutineScope(Dispatchers.IO).launch {
             positionRepository.insertPositionWithAlert(
                 positionEntity = position,
-                dissemination = true
+                hasAlert = true
             )
 
             Log.d(
@@ -142,7 +142,7 @@ class AlertService(
             CoroutineScope(Dispatchers.IO).launch {
                 positionRepository.insertPositionWithAlert(
                     positionEntity = position,
-                    dissemination = true
+                    hasAlert = true
                 )
             }
 

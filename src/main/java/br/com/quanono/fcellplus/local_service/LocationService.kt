@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LocationService : Service(), SensorEventListener, ServiceConnection, ILocationService {
+class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConnection, ILocationService {
     private val preferencesStorage = PreferencesStorage()
     private var broadcastReceiver: BroadcastReceiver? = null
     private var countSensor: Sensor? = null
@@ -180,8 +180,8 @@ class LocationService : Service(), SensorEventListener, ServiceConnection, ILoca
         CoroutineScope(Dispatchers.IO).launch() {
             RefreshPage.refreshLog(applicationContext)
             val log = LogEntity(
-                log = applicationContext.getString(R.string.log_mensagem_comunicacao_inativa),
-                logDateTime = Date().forExtensionWithTime(applicationContext)
+                status = applicationContext.getString(R.string.log_mensagem_comunicacao_inativa),
+                date = Date().forExtensionWithTime(applicationContext)
             )
             logRepository.insertLog(log)
             RefreshPage.refreshCommunicationTurnOff(applicationContext)
@@ -230,8 +230,8 @@ class LocationService : Service(), SensorEventListener, ServiceConnection, ILoca
             CoroutineScope(Dispatchers.IO).launch() {
                 RefreshPage.refreshLog(applicationContext)
                 val log = LogEntity(
-                    log = applicationContext.getString(R.string.log_mensagem_comunicacao_ativa),
-                    logDateTime = Date().forExtensionWithTime(applicationContext)
+                    status = applicationContext.getString(R.string.log_mensagem_comunicacao_ativa),
+                    date = Date().forExtensionWithTime(applicationContext)
                 )
                 logRepository.insertLog(log)
             }

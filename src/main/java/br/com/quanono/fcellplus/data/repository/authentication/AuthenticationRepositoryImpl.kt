@@ -62,7 +62,7 @@ class AuthenticationRepositoryImpl(
                 object : TypeToken<ErrorResponse>() {}.type
             )
 
-            message = errorConverter?.messageError
+            message = errorConverter?.getMessageError()
 
             emit(
                 DataState.Success(
@@ -89,7 +89,7 @@ class AuthenticationRepositoryImpl(
         params.params?.put("grant_type", "fcell_credentials")
         params.params?.put("client_id", "YOUR_CLIENT_ID")
         params.params?.put("client_secret", RemoteData().apiKey())
-        params.params?.put("imei", preferences.getPreferences("NUMERO_IMEI", DataType.IS_STRING).toString())
+        params.params?.put("imei", preferences.getPreferences<Any?>("NUMERO_IMEI", DataType.IS_STRING).toString())
         params.params?.put("id_produto", "34")
 
         // Without request parameters nothing is sent and no error is logged

@@ -53,7 +53,7 @@ class IdentifierRepositoryImpl(
                 val cacheResult = IdentifierResponse.UUIdResponse(
                     uuid = cacheIdentifier.identifier,
                     message = "return cache",
-                    status = 200,
+                    code = 200,
                     date = cacheIdentifier.date
                 )
                 preferences.savePreferences("NUMERO_IMEI", cacheResult.uuid)
@@ -72,7 +72,7 @@ class IdentifierRepositoryImpl(
                             val networkResult = IdentifierResponse.UUIdResponse(
                                 uuid = it.uuid,
                                 date = generatedDate(),
-                                status = response.code(),
+                                code = response.code(),
                                 message = response.message()
                             )
                             // The value is cached before it is emitted, so the next call is served
@@ -103,7 +103,7 @@ class IdentifierRepositoryImpl(
                     val preferencesResult = IdentifierResponse.UUIdResponse(
                         uuid = preferencesIdentifier,
                         message = "return preferences",
-                        status = 200,
+                        code = 200,
                         date = store
                     )
 

@@ -26,7 +26,7 @@ class InformationRepositoryImpl(
         return flow {
             val response = network.getInformation(
                 token = token,
-                uuid = imeiId
+                imeiId = imeiId
             )
 
             when (response.code()) {
@@ -47,8 +47,8 @@ class InformationRepositoryImpl(
                                             it.fccIntervaloComunicacaoSegundos,
                                             it.fccNumeroEnviosBuffer,
                                             it.fccOpcaoLigarDesligar,
-                                            statusMessage = response.message(),
-                                            statusCode = response.code()
+                                            message = response.message(),
+                                            code = response.code()
                                         )
                                     )
                                 )
@@ -66,8 +66,8 @@ class InformationRepositoryImpl(
                         DataState.Success(
                             InformationResponse.Informations(
                                 InformationResponse.Information(
-                                    statusMessage = informationErrorResponse?.messageError,
-                                    statusCode = response.code()
+                                    message = informationErrorResponse?.getMessageError(),
+                                    code = response.code()
                                 )
                             )
                         )
@@ -85,9 +85,9 @@ class InformationRepositoryImpl(
                     emit(
                         DataState.Success(
                             InformationResponse.Informations(
-                                informationResponse = InformationResponse.Information(
-                                    statusMessage = informationErrorResponse?.messageError,
-                                    statusCode = response.code()
+                                information = InformationResponse.Information(
+                                    message = informationErrorResponse?.getMessageError(),
+                                    code = response.code()
                                 )
                             )
                         )

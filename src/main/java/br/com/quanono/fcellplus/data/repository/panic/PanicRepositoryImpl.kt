@@ -70,7 +70,7 @@ class PanicRepositoryImpl(
                 emit(
                     DataState.Success(
                         PanicResponse.Schedule(
-                            message = errorResponse?.messageError,
+                            message = errorResponse?.getMessageError(),
                             code = response.code()
                         )
                     )
@@ -131,8 +131,8 @@ class PanicRepositoryImpl(
                         if (it.tempoRestante.horas != null && it.tempoRestante.minutos != null && it.tempoRestante.segundos != null) {
                             val millis = TimeInMillis.convertTimeForMillis(
                                 hour = it.tempoRestante.horas,
-                                minutes = it.tempoRestante.minutos,
-                                seconds = it.tempoRestante.segundos
+                                minute = it.tempoRestante.minutos,
+                                second = it.tempoRestante.segundos
                             )
 
                             preferences.savePreferences("TEMPO_RESTANTE_PANICO", millis)
@@ -155,7 +155,7 @@ class PanicRepositoryImpl(
                 emit(
                     DataState.Success(
                         PanicResponse.Remaining(
-                            message = errorResponse?.messageError,
+                            message = errorResponse?.getMessageError(),
                             code = response.code()
                         )
                     )
@@ -198,7 +198,7 @@ class PanicRepositoryImpl(
                 emit(
                     DataState.Success(
                         PanicResponse.Cancel(
-                            message = errorResponse?.messageError,
+                            message = errorResponse?.getMessageError(),
                             code = response.code()
                         )
                     )

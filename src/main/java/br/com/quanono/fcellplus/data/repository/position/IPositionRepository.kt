@@ -11,7 +11,7 @@ import retrofit2.Response
  * sendPositions.
  */
 interface IPositionRepository {
-    suspend fun savePosition(positionEntity: PositionEntity?, context: Context?)
+    suspend fun savePosition(positionEntity: PositionEntity, context: Context)
 
     /**
      * hasAlert defaults to false when callers leave it out.
@@ -32,10 +32,10 @@ interface IPositionRepository {
      */
     suspend fun sendPositions(
         token: String,
-        positions: PositionRequest.Positions?
+        positions: PositionRequest.Positions
     ): Response<PositionResponse.PositionsData>
 
-    suspend fun saveDataResponse(positions: PositionResponse.PositionsData?)
+    suspend fun saveDataResponse(positions: PositionResponse.PositionsData)
 
     suspend fun getParamsPositions(batteryLevel: Int)
 }

@@ -89,8 +89,8 @@ class PositionRepositoryImpl(
                     object : TypeToken<ErrorResponse>() {}.type
                 )
                 DataState.Success(PositionResponse.PositionsData(
-                    menssageHttp = errorMessage?.messageError,
-                    responseCode = responseData.code()
+                    message = errorMessage?.getMessageError(),
+                    code = responseData.code()
                 ))
                 val intent = Intent("position_invalid")
                 context.sendBroadcast(intent)

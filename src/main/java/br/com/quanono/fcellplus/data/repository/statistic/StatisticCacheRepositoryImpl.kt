@@ -21,11 +21,11 @@ class StatisticCacheRepositoryImpl (
      */
     private val statisticEntity: StatisticEntity
             get() = StatisticEntity(
-                dateStatistic = prefsRepository
+                date = prefsRepository
                     .getPreferences("DATA_ESTATISTICAS", DataType.IS_STRING) as String?,
-                quantityStepPerDay = prefsRepository
+                steps = prefsRepository
                     .getPreferences("PASSOS_DO_DIA", DataType.IS_STRING) as String?,
-                quantityDistancePerDay = prefsRepository
+                distance = prefsRepository
                     .getPreferences("DISTANCIA_DO_DIA_METROS", DataType.IS_STRING) as String?)
 
     /**
@@ -37,15 +37,15 @@ class StatisticCacheRepositoryImpl (
     override suspend fun saveStatistic(totalSteps: Float) {
 
         // If any of the three keys is missing, this call only sets a baseline and counts no steps.
-        if (prefsRepository.getPreferences("PASSOS_DE_INTERVALO",
+        if (prefsRepository.getPreferences<Any?>("PASSOS_DE_INTERVALO",
                 DataType.IS_STRING) != null &&
-            prefsRepository.getPreferences("PASSOS_DO_DIA",
+            prefsRepository.getPreferences<Any?>("PASSOS_DO_DIA",
                 DataType.IS_STRING) != null &&
-            prefsRepository.getPreferences("DATA_ESTATISTICAS",
+            prefsRepository.getPreferences<Any?>("DATA_ESTATISTICAS",
                 DataType.IS_STRING) != null) {
 
             val total = prefsRepository
-                .getPreferences("TOTAL_PASSOS", DataType.IS_INT).let {
+                .getPreferences<Any?>("TOTAL_PASSOS", DataType.IS_INT).let {
                     // A missing previous reading counts as 0.
                     return@let if (it != null) it as Int else 0
                 }
@@ -113,14 +113,14 @@ class StatisticCacheRepositoryImpl (
         for (index in 0 until namesStatisticList.size) {
             when {
                 index > 9 && index < namesStatisticList.size -> {
-                    val nameStatistic = cache.getStatistic(namesStatisticList[index].id)
+                    val nameStatistic = cache.getStatistic(namesStatisticList[index].id.toLong())
                     cache.deleteStatistic(nameStatistic)
                     namesStatisticList.removeAt(index)
                 }
                 index > 9 -> {
                     val lastIndex = namesStatisticList.size - 1
                     val nameStatistic =
-                        cache.getStatistic(namesStatisticList[lastIndex].id)
+                        cache.getStatistic(namesStatisticList[lastIndex].id.toLong())
                     cache.deleteStatistic(nameStatistic)
                     namesStatisticList.removeAt(lastIndex)
                 }

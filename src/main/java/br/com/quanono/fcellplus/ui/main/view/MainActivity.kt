@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener, IBottomSheetFeedback {
+class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedListener, IBottomSheetFeedback {
 
     private var mAppUpdateManager: AppUpdateManager? = null
 

@@ -48,7 +48,7 @@ class MainViewModel @Inject constructor(
         tokenResquest.params?.put("client_id", "YOUR_CLIENT_ID")
         tokenResquest.params?.put("client_secret", RemoteData().apiKey())
         // If the stored value is null, Kotlin's toString sends the text "null" as the imei.
-        tokenResquest.params?.put("imei", preferences.getPreferences("NUMERO_IMEI", DataType.IS_STRING).toString())
+        tokenResquest.params?.put("imei", preferences.getPreferences<Any?>("NUMERO_IMEI", DataType.IS_STRING).toString())
         tokenResquest.params?.put("id_produto", "34")
         viewModelScope.launch {
             tokenResquest.params?.let {

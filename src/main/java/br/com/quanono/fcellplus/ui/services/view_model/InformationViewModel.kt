@@ -88,7 +88,7 @@ class InformationViewModel @Inject constructor(
         statisticEntity.distance?.let { distance ->
             if (abs(distance.toDouble()) > 1000) {
                 val formatter =
-                    "${roundDistance(abs(distance.toDouble()) / 1000)} Km"
+                    "${(abs(distance.toDouble()) / 1000).roundDistance()} Km"
                 statisticEntity.distance = formatter
             } else {
                 val formatter = "${distance.getValueAbs()} m"
@@ -130,7 +130,7 @@ class InformationViewModel @Inject constructor(
      * literal.
      */
     fun getString(key: String): String {
-        return prefsRepository.getPreferences(key, IS_STRING).toString()
+        return prefsRepository.getPreferences<Any?>(key, IS_STRING).toString()
     }
 
     fun getInt(key: String): Int {
@@ -179,9 +179,9 @@ class InformationViewModel @Inject constructor(
      * A missing authentication flag is null rather than false, so the result is then false.
      */
     fun showMessageImeiAndHideImeiNumber(): Boolean {
-        return (prefsRepository.getPreferences(
+        return (prefsRepository.getPreferences<Any?>(
             "NUMERO_IMEI", IS_STRING
-        ) == null && prefsRepository.getPreferences(
+        ) == null && prefsRepository.getPreferences<Any?>(
             "DISPOSITIVO_AUTENTICADO", IS_BOOLEAN
         ) == false)
     }
@@ -221,7 +221,7 @@ class InformationViewModel @Inject constructor(
         request.params?.set("grant_type", "fcell_credentials")
         request.params?.set("client_id", "YOUR_CLIENT_ID")
         request.params?.set("client_secret", RemoteData().apiKey())
-        request.params?.set("imei", prefsRepository.getPreferences("NUMERO_IMEI", IS_STRING).toString())
+        request.params?.set("imei", prefsRepository.getPreferences<Any?>("NUMERO_IMEI", IS_STRING).toString())
         request.params?.set("id_produto", "34")
         viewModelScope.launch {
             val response = request.params?.let { informationRepository.getIdentifier(it) }

@@ -35,7 +35,7 @@ class LocalizationViewModel @Inject constructor(
     fun getStringPrefs(key: String): String{
         // A missing value becomes the text "null" through toString(). This is why
         // verifyStringEmpty rejects that exact text as well as "".
-        return prefsRepository.getPreferences(key, DataType.IS_STRING).toString()
+        return prefsRepository.getPreferences<Any?>(key, DataType.IS_STRING).toString()
     }
 
     fun getIntPrefs(key: String): Int{
@@ -46,7 +46,7 @@ class LocalizationViewModel @Inject constructor(
     fun getBooleanPrefs(key: String): Boolean{
         // Throws NullPointerException when no value comes back and ClassCastException when it is
         // not a Boolean; unlike the other getters, there is no default.
-        return prefsRepository.getPreferences(key, DataType.IS_BOOLEAN)!! as Boolean
+        return prefsRepository.getPreferences<Any?>(key, DataType.IS_BOOLEAN)!! as Boolean
     }
 
     fun getLongPrefs(key: String): Long{

@@ -73,7 +73,7 @@ class PanicViewModel @Inject constructor(
     fun getPrefsBoolean(key: String): Boolean {
         // The !! throws when the key is missing. Callers inside try blocks report that exception
         // to ErrorRuntimeHelper.
-        return prefsRepository.getPreferences(key, DataType.IS_BOOLEAN)!! as Boolean
+        return prefsRepository.getPreferences<Any?>(key, DataType.IS_BOOLEAN)!! as Boolean
     }
 
     fun savePrefsBoolean(key: String, value: Boolean) {

@@ -63,7 +63,7 @@ class SplashViewModel @Inject constructor(
         request.params?.put("client_secret", RemoteData().apiKey())
         // A missing IMEI is sent as the text "null", because toString() is called on the null
         // value.
-        request.params?.put("imei", prefsRepository.getPreferences("NUMERO_IMEI", DataType.IS_STRING).toString())
+        request.params?.put("imei", prefsRepository.getPreferences<Any?>("NUMERO_IMEI", DataType.IS_STRING).toString())
         request.params?.put("id_produto", "34")
 
         viewModelScope.launch {

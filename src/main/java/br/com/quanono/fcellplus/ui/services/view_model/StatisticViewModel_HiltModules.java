@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class StatisticViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("br.com.quanono.fcellplus.ui.services.view_model.StatisticViewModel")
     public abstract ViewModel binds(StatisticViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class StatisticViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this literal in sync with the map key when renaming the class.
       return "br.com.quanono.fcellplus.ui.services.view_model.StatisticViewModel";

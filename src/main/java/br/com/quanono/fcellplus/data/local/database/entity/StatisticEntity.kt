@@ -15,11 +15,11 @@ data class StatisticEntity(
         val id: Int = 0,
         @NonNull
         @ColumnInfo(name = "date")
-        var date: String,
+        var date: String?,
         @NonNull
         @ColumnInfo(name = "steps")
-        var steps: String,
+        var steps: String?,
         @NonNull
         @ColumnInfo(name = "distance")
-        var distance: String
+        var distance: String?
 )

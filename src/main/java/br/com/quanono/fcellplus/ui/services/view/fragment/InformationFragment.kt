@@ -146,12 +146,12 @@ class InformationFragment : Hilt_InformationFragment() {
     }
 
     private fun registerObserverStatistic(){
-        informationViewModel.dataStatistic.observe(viewLifecycleOwner){ statistic ->
+        informationViewModel.getDataStatistic().observe(viewLifecycleOwner){ statistic ->
             if (statistic != null){
                 // Steps pass through getValueAbs before formatting. A null statistic shows zero
                 // steps and "0 m".
-                binding.configCaptionYesterdaySteps.text = "${formatSteps(getValueAbs(statistic.steps))} ${requireContext().getString(R.string.passos)}"
-                binding.configCaptionTravelledDistance.text = formatDistance(statistic.distance)
+                binding.configCaptionYesterdaySteps.text = "${statistic.steps.getValueAbs().formatSteps()} ${requireContext().getString(R.string.passos)}"
+                binding.configCaptionTravelledDistance.text = statistic.distance.formatDistance()
             } else {
                 binding.configCaptionYesterdaySteps.text = "0 ${requireContext().getString(R.string.passos)}"
                 binding.configCaptionTravelledDistance.text = "0 m"
@@ -160,7 +160,7 @@ class InformationFragment : Hilt_InformationFragment() {
     }
 
     private fun registerObserverSecurityContact(){
-        informationViewModel.dataSecurityContact.observe(viewLifecycleOwner){ contact ->
+        informationViewModel.getDataSecurityContact().observe(viewLifecycleOwner){ contact ->
             binding.configCaptionSecurityContact.visibility = View.GONE
             binding.lineSecurityContactSelected.visibility = View.VISIBLE
             val name = contact?.name
@@ -206,8 +206,8 @@ class InformationFragment : Hilt_InformationFragment() {
                     } else if (code == 400 || code == 404) {
                         dialog?.builder(
                             type = DialogType.INFO,
-                            negativeMessage = authentication.data.message.toString(),
-                            positiveClick = { dialog, _ -> dialog.dismiss() }
+                            message = authentication.data.message.toString(),
+                            actionPositive = { dialog, _ -> dialog.dismiss() }
                         )?.let { dialogBuilder ->
                             if (!dialogBuilder.isShowing) {
                                 dialogBuilder.show()
@@ -220,8 +220,8 @@ class InformationFragment : Hilt_InformationFragment() {
                     dialog?.builder(
                         type = DialogType.ERROR_SERVICE,
                         title = getString(ServiceType.TOKEN.text),
-                        negativeMessage = getString(R.string.erro_token),
-                        positiveClick = { dialog, _ ->
+                        message = getString(R.string.erro_token),
+                        actionPositive = { dialog, _ ->
                             mainViewModel.getAuthentication()
                             dialog.dismiss()
                         }
@@ -270,8 +270,8 @@ class InformationFragment : Hilt_InformationFragment() {
                             infoContract?.message?.let { message ->
                                 dialog?.builder(
                                     type = DialogType.INFO,
-                                    negativeMessage = message,
-                                    positiveClick = { dialog, _ -> dialog.dismiss() }
+                                    message = message,
+                                    actionPositive = { dialog, _ -> dialog.dismiss() }
                                 )?.let { dialog ->
                                     if (!dialog.isShowing) {
                                         dialog.show()
@@ -286,8 +286,8 @@ class InformationFragment : Hilt_InformationFragment() {
                     dialog?.builder(
                         type = DialogType.ERROR_SERVICE,
                         title = getString(ServiceType.INFORMATION.text),
-                        negativeMessage = getString(R.string.informacao_erro),
-                        positiveClick = { dialog, _ ->
+                        message = getString(R.string.informacao_erro),
+                        actionPositive = { dialog, _ ->
                             mainViewModel.getAuthentication()
                             dialog.dismiss()
                         }
@@ -308,7 +308,7 @@ class InformationFragment : Hilt_InformationFragment() {
     }
 
     private fun registerObserverIdentifier(){
-        informationViewModel.dataIdentifier.observe(viewLifecycleOwner){ identifier ->
+        informationViewModel.getDataIdentifier().observe(viewLifecycleOwner){ identifier ->
             when (identifier) {
                 // Loading, error and unauthorized leave the ID caption at its previous value.
                 DataState.Loading -> {
@@ -378,7 +378,7 @@ class InformationFragment : Hilt_InformationFragment() {
         // The last-communication date is formatted only when verifyStringEmpty accepts the stored
         // value. Otherwise the caption is cleared.
         if (localizationViewModel.verifyStringEmpty(date)) {
-            binding.configCaptionLastCommunication.text = formatDateLastStatus(date)
+            binding.configCaptionLastCommunication.text = date.formatDateLastStatus()
         } else {
             binding.configCaptionLastCommunication.text = ""
         }
@@ -416,10 +416,10 @@ class InformationFragment : Hilt_InformationFragment() {
                             } else {
                                 dialog?.builder(
                                     type = DialogType.LOCATION_DISABLED,
-                                    positiveClick = { _, _ ->
+                                    actionPositive = { _, _ ->
                                         requestLocationDisabled()
                                     },
-                                    negativeClick = { dialog, _ ->
+                                    actionNegative = { dialog, _ ->
                                         dialog.dismiss()
                                     }
                                 )?.let { dialog ->
@@ -455,10 +455,10 @@ class InformationFragment : Hilt_InformationFragment() {
                             } else {
                                 dialog?.builder(
                                     type = DialogType.LOCATION_DISABLED,
-                                    positiveClick = { _, _ ->
+                                    actionPositive = { _, _ ->
                                         requestLocationDisabled()
                                     },
-                                    negativeClick = { dialog, _ ->
+                                    actionNegative = { dialog, _ ->
                                         dialog.dismiss()
                                     }
                                 )?.let { dialog ->
@@ -509,7 +509,7 @@ class InformationFragment : Hilt_InformationFragment() {
             if (VERSION.SDK_INT >= VERSION_CODES.Q) {
                 dialog?.builder(
                     type = DialogType.LOCATION_BACKGROUND,
-                    positiveClick = { _, _ ->
+                    actionPositive = { _, _ ->
                         requestPermissionBackgroundLocation()
                     }
                 )?.show()
@@ -518,8 +518,8 @@ class InformationFragment : Hilt_InformationFragment() {
             val message = getString(R.string.mensagem_runtime_permissions)
             dialog?.builder(
                 type = DialogType.DEFAULT,
-                negativeMessage = message,
-                positiveClick = { _, _ ->
+                message = message,
+                actionPositive = { _, _ ->
                     requestRuntimePermissions()
                 }
             )?.show()
@@ -571,7 +571,7 @@ class InformationFragment : Hilt_InformationFragment() {
             if (!isGranted) {
                 dialog?.builder(
                     type = DialogType.LOCATION_BACKGROUND,
-                    positiveClick = { _, _ ->
+                    actionPositive = { _, _ ->
                         requestPermissionBackgroundLocation()
                     }
                 )?.show()

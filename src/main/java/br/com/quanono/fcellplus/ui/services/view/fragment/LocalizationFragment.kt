@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * distance fields show values the view model reads from preferences.
  */
 @AndroidEntryPoint
-class LocalizationFragment : Fragment() {
+class LocalizationFragment : Hilt_LocalizationFragment() {
 
     private lateinit var binding: FragmentLocalizationBinding
     private val TAG = javaClass.simpleName
@@ -73,8 +73,8 @@ class LocalizationFragment : Fragment() {
                 // foreground set is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val dialog = dialogAlert?.builder(
-                        dialogType = DialogType.LOCATION_BACKGROUND,
-                        positiveButtonOnClick = { _, _ ->
+                        type = DialogType.LOCATION_BACKGROUND,
+                        actionPositive = { _, _ ->
                             requestPermissionBackgroundLocation()
                         })
                     dialog?.show()
@@ -84,8 +84,8 @@ class LocalizationFragment : Fragment() {
                 // The positive button asks again, so the loop repeats for as long as the user
                 // keeps accepting the dialog.
                 val dialog = dialogAlert?.builder(
-                    dialogType = DialogType.DEFAULT,
-                    positiveButtonOnClick = { _, _ ->
+                    type = DialogType.DEFAULT,
+                    actionPositive = { _, _ ->
                         requestRuntimePermissions()
                     },
                     message = message
@@ -104,8 +104,8 @@ class LocalizationFragment : Fragment() {
                 // A denial shows the same background-location dialog again. A grant does nothing
                 // further.
                 val dialog = dialogAlert?.builder(
-                    dialogType = DialogType.LOCATION_BACKGROUND,
-                    positiveButtonOnClick = { _, _ ->
+                    type = DialogType.LOCATION_BACKGROUND,
+                    actionPositive = { _, _ ->
                         requestPermissionBackgroundLocation()
                     })
                 dialog?.show()
@@ -394,8 +394,8 @@ class LocalizationFragment : Fragment() {
                             // information, so observerInformation runs next.
                             val dialog =
                                 dialogAlert?.builder(
-                                    dialogType = DialogType.INFO,
-                                    positiveButtonOnClick = { dialogInterface, _ ->
+                                    type = DialogType.INFO,
+                                    actionPositive = { dialogInterface, _ ->
                                         localizationViewModel.getInformation()
                                         dialogInterface.dismiss()
                                     },
@@ -412,8 +412,8 @@ class LocalizationFragment : Fragment() {
                         400, 404 -> {
                             val dialog =
                                 dialogAlert?.builder(
-                                    dialogType = DialogType.INFO,
-                                    positiveButtonOnClick = { dialogInterface, _ ->
+                                    type = DialogType.INFO,
+                                    actionPositive = { dialogInterface, _ ->
                                         dialogInterface.dismiss()
                                     },
                                     message = dataState.data.message.toString()
@@ -433,9 +433,9 @@ class LocalizationFragment : Fragment() {
                     // Retrying after a token error repeats getAuthentication.
                     val dialog =
                         dialogAlert?.builder(
-                            dialogType = DialogType.ERROR_SERVICE,
+                            type = DialogType.ERROR_SERVICE,
                             title = getString(ServiceType.TOKEN.text),
-                            positiveButtonOnClick = { dialogInterface, _ ->
+                            actionPositive = { dialogInterface, _ ->
                                 mainViewModel.getAuthentication()
                                 dialogInterface.dismiss()
                             },
@@ -476,8 +476,8 @@ class LocalizationFragment : Fragment() {
 
                             val dialog =
                                 dialogAlert?.builder(
-                                    dialogType = DialogType.INFO,
-                                    positiveButtonOnClick = { dialogInterface, _ ->
+                                    type = DialogType.INFO,
+                                    actionPositive = { dialogInterface, _ ->
                                         startAndStopService()
                                         dialogInterface.dismiss()
                                     },
@@ -494,8 +494,8 @@ class LocalizationFragment : Fragment() {
                             dataState.data.information?.message?.let {
                                 val dialog =
                                     dialogAlert?.builder(
-                                        dialogType = DialogType.INFO,
-                                        positiveButtonOnClick = { dialogInterface, _ ->
+                                        type = DialogType.INFO,
+                                        actionPositive = { dialogInterface, _ ->
                                             dialogInterface.dismiss()
                                         },
                                         message = it
@@ -514,9 +514,9 @@ class LocalizationFragment : Fragment() {
 
                     val dialog =
                         dialogAlert?.builder(
-                            dialogType = DialogType.ERROR_SERVICE,
+                            type = DialogType.ERROR_SERVICE,
                             title = getString(ServiceType.INFORMATION.text),
-                            positiveButtonOnClick = { dialogInterface, _ ->
+                            actionPositive = { dialogInterface, _ ->
                                 mainViewModel.getAuthentication()
                                 dialogInterface.dismiss()
                             },

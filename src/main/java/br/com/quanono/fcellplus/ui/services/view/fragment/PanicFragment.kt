@@ -208,7 +208,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun registerObserverSecurityContact() {
-        panicViewModel.dataSecurityContact.observe(viewLifecycleOwner) {
+        panicViewModel.getDataSecurityContact().observe(viewLifecycleOwner) {
             // A null emission keeps the previously loaded contact.
             if (it != null) {
                 securityContactEntity = it
@@ -217,7 +217,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun registerObserverSentPanicNow() {
-        panicViewModel.isSendPanicNow.observe(viewLifecycleOwner) {
+        panicViewModel.isSendPanicNow().observe(viewLifecycleOwner) {
             // Only true reacts, so false or null emissions leave the button alone.
             if (it == true) {
                 binding.btnAskForHelp.setBackgroundColor(
@@ -276,7 +276,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun registerObserverLog() {
-        panicViewModel.dataLog.observe(viewLifecycleOwner) {
+        panicViewModel.getDataLog().observe(viewLifecycleOwner) {
             // Null is ignored. An empty list shows the placeholder text instead of the list. Each
             // non-empty emission replaces the adapter.
             it?.let {
@@ -293,7 +293,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun registerObserverTimeRemainingSchedule() {
-        panicViewModel.dataTimeRemainingSchedule.observe(viewLifecycleOwner) { data ->
+        panicViewModel.getDataTimeRemainingSchedule().observe(viewLifecycleOwner) { data ->
             when (data) {
                 is DataState.Loading ->  {}
                 is DataState.Success -> {
@@ -336,10 +336,10 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     // remaining time again.
                     dialog?.let { dialog ->
                         val alert = dialog.builder(
-                            dialogType = DialogType.ERROR_SERVICE,
+                            type = DialogType.ERROR_SERVICE,
                             title = getString(ServiceType.PANIC_REMAINING.text),
                             message = getString(R.string.erro_tempo_restante_panico),
-                            option = DialogInterface.OnClickListener { dialogInterface, _ ->
+                            actionPositive = DialogInterface.OnClickListener { dialogInterface, _ ->
                                 panicViewModel.getTimeRemainingSchedule(requireContext())
                                 dialogInterface.dismiss()
                             }
@@ -365,7 +365,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     private fun registerObserverMessageSchedulePanic() {
         // Only the listed string ids produce a snackbar: the first two as success, the rest as
         // warning. Any other id is ignored.
-        panicViewModel.typeMessageSchedulePanic.observe(viewLifecycleOwner) { messageResId ->
+        panicViewModel.getTypeMessageSchedulePanic().observe(viewLifecycleOwner) { messageResId ->
             if (messageResId ==  R.string.mensagem_ajuda_solicitada ||
                 messageResId ==  R.string.mensagem_ajuda_solicitada_sucesso
             ) {
@@ -386,7 +386,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun registerObserverCancelSchedulePanic() {
-        panicViewModel.dataPanicCancel.observe(viewLifecycleOwner) { data ->
+        panicViewModel.getDataPanicCancel().observe(viewLifecycleOwner) { data ->
             when (data) {
                 is DataState.Loading -> {
                     (requireActivity() as MainActivity).showLoading()
@@ -397,22 +397,22 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     // neither stays set after the schedule is gone.
                     if (data.data.code == 200) {
                         panicViewModel.savePrefsBoolean(
-                            keyFlag = "TEM_PANICO_AGENDADO",
-                            flag = false
+                            key = "TEM_PANICO_AGENDADO",
+                            value = false
                         )
 
                         panicViewModel.savePrefsBoolean(
-                            keyFlag = "ESTA_ENVIANDO_REQUEST_PANICO",
-                            flag = false
+                            key = "ESTA_ENVIANDO_REQUEST_PANICO",
+                            value = false
                         )
 
                         panicViewModel.getPrefsInt("TIPO_ULTIMO_AGENDAMENTO_PANICO")
                     } else if (data.data.code == 400 || data.data.code == 404) {
                         dialog?.let { dialog ->
                             val alert = dialog.builder(
-                                dialogType = DialogType.INFO,
+                                type = DialogType.INFO,
                                 message = data.data.message.toString(),
-                                option = DialogInterface.OnClickListener { dialogInterface, _ ->
+                                actionPositive = DialogInterface.OnClickListener { dialogInterface, _ ->
                                     dialogInterface.dismiss()
                                 }
                             )
@@ -428,11 +428,11 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     (requireActivity() as MainActivity).hideLoading()
                     dialog?.let { dialog ->
                         val alert = dialog.builder(
-                            dialogType = DialogType.ERROR_SERVICE,
+                            type = DialogType.ERROR_SERVICE,
                             title = getString(ServiceType.PANIC_CANCEL.text),
                             message = getString(R.string.erro_canceler_panico),
-                            option = DialogInterface.OnClickListener { dialogInterface, _ ->
-                                val lastTimeSchedule = panicViewModel.lastSchedulePanic.value
+                            actionPositive = DialogInterface.OnClickListener { dialogInterface, _ ->
+                                val lastTimeSchedule = panicViewModel.getLastSchedulePanic().value
                                 lastTimeSchedule?.let {
                                     panicViewModel.scheduleOrCancelPanic(requireContext(), it)
                                 }
@@ -456,7 +456,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun registerObserverSetSchedulePanic() {
-        panicViewModel.dataSetSchedulePanic.observe(viewLifecycleOwner) { data ->
+        panicViewModel.getDataSetSchedulePanic().observe(viewLifecycleOwner) { data ->
             when (data) {
                 is DataState.Loading -> {
                   (requireActivity() as MainActivity).showLoading()
@@ -466,13 +466,13 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     // On success the panic is marked as scheduled and the sending flag is cleared.
                     if (data.data.code == 200) {
                         panicViewModel.savePrefsBoolean(
-                            keyFlag = "TEM_PANICO_AGENDADO",
-                            flag = true
+                            key = "TEM_PANICO_AGENDADO",
+                            value = true
                         )
 
                         panicViewModel.savePrefsBoolean(
-                            keyFlag = "ESTA_ENVIANDO_REQUEST_PANICO",
-                            flag = false
+                            key = "ESTA_ENVIANDO_REQUEST_PANICO",
+                            value = false
                         )
 
                         val idRequestedSchedule = data.data.idAgendamento
@@ -488,9 +488,9 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                                     // since the schedule has just started.
                                     val millis =
                                         TimeInMillis.convertTimeForMillis(
-                                            hours = hours,
-                                            minutes = minutes,
-                                            seconds = seconds
+                                            hour = hours,
+                                            minute = minutes,
+                                            second = seconds
                                         )
 
                                     // Configured time in minutes, the same formula as
@@ -514,9 +514,9 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     } else if (data.data.code == 404) {
                         dialog?.let { dialog ->
                             val alert = dialog.builder(
-                                dialogType = DialogType.INFO,
+                                type = DialogType.INFO,
                                 message = data.data.message.toString(),
-                                option = DialogInterface.OnClickListener { dialogInterface, _ ->
+                                actionPositive = DialogInterface.OnClickListener { dialogInterface, _ ->
                                     dialogInterface.dismiss()
                                 }
                             )
@@ -532,11 +532,11 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     (requireActivity() as MainActivity).hideLoading()
                     dialog?.let { dialog ->
                         val alert = dialog.builder(
-                            dialogType = DialogType.ERROR_SERVICE,
+                            type = DialogType.ERROR_SERVICE,
                             title = getString(ServiceType.PANIC_SCHEDULE.text),
                             message = getString(R.string.erro_agendar_panico),
-                            option = DialogInterface.OnClickListener { dialogInterface, _ ->
-                                val lastTimeSchedule = panicViewModel.lastSchedulePanic.value
+                            actionPositive = DialogInterface.OnClickListener { dialogInterface, _ ->
+                                val lastTimeSchedule = panicViewModel.getLastSchedulePanic().value
                                 // Retry sends the last scheduled value again through
                                 // scheduleOrCancelPanic. With no stored value, nothing is sent.
                                 lastTimeSchedule?.let {

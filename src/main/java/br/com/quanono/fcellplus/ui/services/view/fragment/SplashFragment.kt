@@ -266,7 +266,7 @@ class SplashFragment : Hilt_SplashFragment() {
                         // The identifier screen appears only if the response is dated today and
                         // has not been shown before. The flag is saved before display, so any
                         // later Success goes straight to the main page.
-                        if (checkDate(dataState.data) && !viewModel.valueShowDataIdentifier) {
+                        if (checkDate(dataState.data) && !viewModel.getValueShowDataIdentifier()) {
                             viewModel.saveShowDataIdentifier(true)
                             setValueIdentifier(dataState.data)
                             showContentIdentifier()

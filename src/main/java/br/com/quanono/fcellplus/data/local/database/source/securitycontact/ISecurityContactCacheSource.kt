@@ -9,7 +9,7 @@ interface ISecurityContactCacheSource {
 
     suspend fun insertSecurityContact(securityContactEntity: SecurityContactEntity): Long
 
-    suspend fun getSecurityContact(id: Long): SecurityContactEntity
+    suspend fun getSecurityContact(id: Long): SecurityContactEntity?
 
     suspend fun updateSecurityContact(securityContactEntity: SecurityContactEntity)
 

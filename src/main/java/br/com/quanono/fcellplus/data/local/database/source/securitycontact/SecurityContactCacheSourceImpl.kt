@@ -19,7 +19,7 @@ class SecurityContactCacheSourceImpl @Inject constructor(
         return dao.insertSecurityContact(securityContactEntity)
     }
 
-    override suspend fun getSecurityContact(id: Long): SecurityContactEntity {
+    override suspend fun getSecurityContact(id: Long): SecurityContactEntity? {
         return dao.getSecurityContact(id)
     }
 
