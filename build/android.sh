@@ -42,6 +42,7 @@ mkdir -p "$target/generated-sources/r"
 aapt package -f -m -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resdirs[@]}" \
   -I "$framework" -F "$target/fcell.ap_" -J "$target/generated-sources/r" --auto-add-overlay \
   --extra-packages "$extra"
+python3 "$root/build/retype.py" "$target/fcell.ap_" "$target/generated-sources/r"
 rm -rf "$target/generated-sources/r/br" "$target/generated-sources/r/androidx/cardview" \
   "$target/generated-sources/r/androidx/navigation/common"
 

@@ -66,7 +66,7 @@ object NetworkModule {
         // Retrofit requires the base URL to end with "/". Relative endpoint paths in ServiceApi
         // are resolved against it.
         return Retrofit.Builder()
-            .baseUrl("https://service.example/api/v1/")
+            .baseUrl(System.getProperty("fcell.baseUrl", "https://service.example/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
