@@ -1,0 +1,84 @@
+package br.com.quanono.fcellplus
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import br.com.quanono.fcellplus.data.local.preferences.PreferencesStorage
+import br.com.quanono.fcellplus.local_service.BroadcastsReceiver
+import br.com.quanono.fcellplus.local_service.BroadcastsReceiver_GeneratedInjector
+import br.com.quanono.fcellplus.ui.main.view.MainActivity
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stub.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app as it joins itself, on Robolectric, talking to the backend stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val backend = BackendServer(0, "YOUR_CLIENT_ID", System.getenv("FCELL_CLIENT_SECRET"))
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    val prefs = PreferencesStorage()
+
+    @Before
+    fun startBackend() {
+        backend.start()
+        System.setProperty("fcell.baseUrl", backend.baseUrl())
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS
+        )
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Runs the main looper while the app's background work goes on, until the condition holds. */
+    fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", condition())
+    }
+
+    /** A receiver injected from the app's own component, for its repositories. */
+    fun injected(): BroadcastsReceiver = BroadcastsReceiver().also {
+        ((app as GeneratedComponentManagerHolder).generatedComponent() as BroadcastsReceiver_GeneratedInjector)
+            .injectBroadcastsReceiver(it)
+    }
+
+    /** Registers this device with the stand-in and stores what the app keeps after authenticating. */
+    fun authenticated(): String {
+        val uuid = java.net.URL(backend.baseUrl() + "fcell/gerar-uuid").openConnection().run {
+            this as java.net.HttpURLConnection
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("imei=test".toByteArray()) }
+            inputStream.reader().readText().substringAfter("\"uuid\":\"").substringBefore('"')
+        }
+        prefs.setConstantsString("NUMERO_IMEI", uuid)
+        return uuid
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
