@@ -33,8 +33,11 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         backend.start()
         System.setProperty("fcell.baseUrl", backend.baseUrl())
+        val battery = app.getSystemService(android.content.Context.BATTERY_SERVICE) as android.os.BatteryManager
+        shadowOf(battery).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
@@ -63,8 +66,8 @@ abstract class AppTest {
             .injectBroadcastsReceiver(it)
     }
 
-    /** Registers this device with the stand-in and stores what the app keeps after authenticating. */
-    fun authenticated(): String {
+    /** Registers this device with the stand-in, as the splash screen does, and returns its identifier. */
+    fun registered(): String {
         val uuid = java.net.URL(backend.baseUrl() + "fcell/gerar-uuid").openConnection().run {
             this as java.net.HttpURLConnection
             requestMethod = "POST"; doOutput = true
@@ -73,6 +76,13 @@ abstract class AppTest {
         }
         prefs.setConstantsString("NUMERO_IMEI", uuid)
         return uuid
+    }
+
+    /** A receiver injected from a new component, as in a new app process. */
+    fun freshComponentReceiver(): BroadcastsReceiver = BroadcastsReceiver().also {
+        (br.com.quanono.fcellplus.application.DaggerFCellApplication_HiltComponents_SingletonC.builder()
+            .applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule(app)).build()
+            as BroadcastsReceiver_GeneratedInjector).injectBroadcastsReceiver(it)
     }
 
     fun texts(view: View): List<String> = when {

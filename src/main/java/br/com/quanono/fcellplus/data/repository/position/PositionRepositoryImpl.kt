@@ -352,7 +352,8 @@ class PositionRepositoryImpl(
                         }
 
                         val positionDataBaseInitial = cache.getFirstPosition()
-                        positionInitialSearch = positionDataBaseInitial.toLong()
+                        // The query reads the ids above the one given, so the first row needs one less.
+                        positionInitialSearch = positionDataBaseInitial.toLong() - 1
                         Log.d(
                             javaClass.simpleName,
                             "getParamsPositions: primeira id do banco de dados $positionInitialSearch"
@@ -392,7 +393,7 @@ class PositionRepositoryImpl(
                                     // into the batch just sent. If getData returned null, the
                                     // start stays the same, so the remaining iterations query the
                                     // same rows again.
-                                    positionInitialSearch = idPosicaoFinalEnviado + 1
+                                    positionInitialSearch = idPosicaoFinalEnviado
 
                                     Log.d(
                                         javaClass.simpleName,

@@ -1,0 +1,123 @@
+package br.com.quanono.fcellplus
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import br.com.quanono.fcellplus.local_service.LocationService
+import br.com.quanono.fcellplus.ui.main.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+class TrackingTest : AppTest() {
+
+    /** The user turns tracking on from the information screen of a device not yet authenticated. */
+    private fun activateTracking(): Pair<MainActivity, String> {
+        val uuid = registered()
+        val activity = launch()
+        activity.navHostFragment.navController.navigate(R.id.informationFragment)
+        waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
+        activity.findViewById<View>(R.id.config_switch).performClick()
+        waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
+        return activity to uuid
+    }
+
+    private fun startService(action: String): ServiceController<LocationService> =
+        Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java).setAction(action))
+            .create().startCommand(0, 1)
+
+    private var clock = System.currentTimeMillis()
+
+    /** A GPS fix one communication interval after the previous one. */
+    private fun fix(latitude: Double, longitude: Double): Location {
+        clock += 31_000
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
+        return Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = clock
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+    }
+
+    @Test
+    fun turningTrackingOnAuthenticatesTheDeviceThenStartsTheService() {
+        val (_, uuid) = activateTracking()
+        assertEquals(listOf("POST /token", "GET /informacao/$uuid"), backend.requests.drop(1))
+        assertTrue(prefs.getConstantsBoolean("DISPOSITIVO_AUTENTICADO"))
+        assertEquals(30000, prefs.getConstantsInt("INTERVALO_COMUNICACAO_MILISEGUNDOS"))
+        assertEquals(5, prefs.getConstantsInt("NUMERO_ENVIOS_BUFFER"))
+        assertEquals(backend.device(uuid).get("id_veiculo").asInt, prefs.getConstantsInt("ID_RASTREADO"))
+        val started = shadowOf(app).nextStartedService
+        assertEquals(LocationService::class.java.name, started.component!!.className)
+        assertEquals("startLocationService", started.action)
+    }
+
+    @Test
+    fun theServiceSendsEachFixAndTheServerAnswerDeletesTheRows() {
+        val (activity, _) = activateTracking()
+        val service = startService("startLocationService")
+        waitFor("the active log entry") { runBlocking { injected().logRepository.getAllLogs() }!!.any { it.status == "Comunicação ativada" } }
+        waitFor("the snackbar") { texts(activity.window.decorView).contains("Comunicação ativada") }
+
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(fix(-23.5, -46.6))
+        // the service-on alert goes out at once without a row; the tracked fixes carry their row id
+        val tracked = { backend.positions.filter { it.get("sequenceId").asString != "null" } }
+        waitFor("the position at the backend") { tracked().size == 1 }
+        val sent = tracked()[0]
+        assertEquals(listOf(-23.5, -46.6), sent.getAsJsonArray("loc").map { it.asDouble })
+        waitFor("the sent row deleted") { runBlocking { injected().positionRepository.getAllPositions() }!!.isEmpty() }
+        assertEquals("the service-on alert and the fix", 2, prefs.getConstantsInt("POSICOES_ENVIADAS"))
+
+        // an expired token: the batch stays, a new token is asked for, and the next fix sends both
+        backend.expireTokens()
+        val expired = prefs.getConstantsString("TOKEN")
+        shadowOf(locationManager).simulateLocation(fix(-23.6, -46.7))
+        waitFor("a new token") { prefs.getConstantsString("TOKEN") != expired }
+        assertEquals(1, runBlocking { injected().positionRepository.getAllPositions() }!!.size)
+        shadowOf(locationManager).simulateLocation(fix(-23.7, -46.8))
+        waitFor("both positions at the backend") { tracked().size == 3 }
+
+        service.get().stopLocationService()
+        waitFor("the inactive log entry") { runBlocking { injected().logRepository.getAllLogs() }!!.any { it.status == "Comunicação desativada" } }
+        shadowOf(locationManager).simulateLocation(fix(-23.8, -46.9))
+        Thread.sleep(300)
+        assertEquals(3, tracked().size)
+    }
+
+    @Test
+    fun turningTrackingOffStopsTheService() {
+        activateTracking()
+        shadowOf(app).clearStartedServices()
+        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, LocationService::class.java) }
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
+        app.sendBroadcast(Intent("disable_service"))
+        waitFor("the stop command") { shadowOf(app).peekNextStartedService() != null }
+        assertEquals("stopLocationService", shadowOf(app).nextStartedService.action)
+        assertTrue(!prefs.getConstantsBoolean("RESTART_AUTOMATICO"))
+    }
+
+    @Test
+    fun aBatchTheServerRejectsIsKeptAndReported() {
+        activateTracking()
+        System.setProperty("fcell.baseUrl", backend.baseUrl() + "missing/")
+        var invalid = false
+        app.registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) { invalid = true }
+        }, android.content.IntentFilter("position_invalid"))
+        // a new component reads the setting: a fresh app process
+        val repository = freshComponentReceiver().positionRepository
+        runBlocking {
+            repository.savePosition(br.com.quanono.fcellplus.data.local.database.entity.PositionEntity(latitude = "1.0", longitude = "2.0"), app)
+        }
+        waitFor("position_invalid") { invalid }
+        assertEquals(1, runBlocking { repository.getAllPositions() }!!.size)
+    }
+}
