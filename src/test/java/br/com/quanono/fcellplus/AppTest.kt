@@ -9,6 +9,11 @@ import br.com.quanono.fcellplus.data.local.preferences.PreferencesStorage
 import br.com.quanono.fcellplus.local_service.BroadcastsReceiver
 import br.com.quanono.fcellplus.local_service.BroadcastsReceiver_GeneratedInjector
 import br.com.quanono.fcellplus.ui.main.view.MainActivity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import br.com.quanono.fcellplus.local_service.LocationService
+import org.robolectric.android.controller.ServiceController
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -83,6 +88,33 @@ abstract class AppTest {
         (br.com.quanono.fcellplus.application.DaggerFCellApplication_HiltComponents_SingletonC.builder()
             .applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule(app)).build()
             as BroadcastsReceiver_GeneratedInjector).injectBroadcastsReceiver(it)
+    }
+
+    /** The user turns tracking on from the information screen of a device not yet authenticated. */
+    fun activateTracking(): Pair<MainActivity, String> {
+        val uuid = registered()
+        val activity = launch()
+        activity.navHostFragment.navController.navigate(R.id.informationFragment)
+        waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
+        activity.findViewById<View>(R.id.config_switch).performClick()
+        waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
+        return activity to uuid
+    }
+
+    fun startService(action: String): ServiceController<LocationService> =
+        Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java).setAction(action))
+            .create().startCommand(0, 1)
+
+    var clock = System.currentTimeMillis()
+
+    /** A GPS fix one communication interval after the previous one. */
+    fun fix(latitude: Double, longitude: Double): Location {
+        clock += 31_000
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
+        return Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = clock
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
     }
 
     fun texts(view: View): List<String> = when {

@@ -19,33 +19,6 @@ import org.robolectric.android.controller.ServiceController
 
 class TrackingTest : AppTest() {
 
-    /** The user turns tracking on from the information screen of a device not yet authenticated. */
-    private fun activateTracking(): Pair<MainActivity, String> {
-        val uuid = registered()
-        val activity = launch()
-        activity.navHostFragment.navController.navigate(R.id.informationFragment)
-        waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
-        activity.findViewById<View>(R.id.config_switch).performClick()
-        waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
-        return activity to uuid
-    }
-
-    private fun startService(action: String): ServiceController<LocationService> =
-        Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java).setAction(action))
-            .create().startCommand(0, 1)
-
-    private var clock = System.currentTimeMillis()
-
-    /** A GPS fix one communication interval after the previous one. */
-    private fun fix(latitude: Double, longitude: Double): Location {
-        clock += 31_000
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
-        return Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = clock
-            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
-        }
-    }
-
     @Test
     fun turningTrackingOnAuthenticatesTheDeviceThenStartsTheService() {
         val (_, uuid) = activateTracking()

@@ -31,7 +31,7 @@ class DialogRequestScheduleFragment(): DialogFragment() {
          * The listener goes into the arguments Bundle so it comes back when the fragment is
          * recreated.
          */
-        fun getInstance(listener: IDialogTimeRemaining): DialogRequestScheduleFragment {
+        fun getInstance(listener: IDialogRequestSchedule): DialogRequestScheduleFragment {
             val bundle: Bundle = bundleOf(
                 LISTENER to listener
             )

@@ -196,7 +196,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun updateLog() {
-        binding.rvLogs.adapter?.notifyDataSetChanged()
+        panicViewModel.getLogs()
     }
 
     /**

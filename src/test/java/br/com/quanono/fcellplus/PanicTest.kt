@@ -1,0 +1,83 @@
+package br.com.quanono.fcellplus
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.location.LocationManager
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import br.com.quanono.fcellplus.local_service.LocationService
+import br.com.quanono.fcellplus.ui.main.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class PanicTest : AppTest() {
+
+    private fun panicScreen(activity: MainActivity) {
+        activity.navHostFragment.navController.navigate(R.id.panicFragment)
+        waitFor("the panic screen") { activity.findViewById<View>(R.id.btn_ask_for_help) != null }
+    }
+
+    private fun serviceRunning() {
+        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, LocationService::class.java) }
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
+    }
+
+    @Test
+    fun aLongPressOnAskForHelpSendsTheCurrentPositionWithThePanicAlertAtOnce() {
+        val (activity, _) = activateTracking()
+        serviceRunning()
+        panicScreen(activity)
+        activity.findViewById<View>(R.id.btn_ask_for_help).performLongClick()
+        waitFor("the success message") { texts(activity.window.decorView).contains(app.getString(R.string.mensagem_ajuda_solicitada_sucesso)) }
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(fix(-22.9, -43.2))
+        waitFor("the panic alert at the backend") {
+            backend.positions.any { p -> p.getAsJsonArray("alerta").any { it.asInt == 1 } }
+        }
+        val panic = backend.positions.first { p -> p.getAsJsonArray("alerta").any { it.asInt == 1 } }
+        assertEquals(listOf(-22.9, -43.2), panic.getAsJsonArray("loc").map { it.asDouble })
+    }
+
+    @Test
+    fun aScheduledPanicCountsDownAndCanBeCancelled() {
+        val (activity, _) = activateTracking()
+        serviceRunning()
+        panicScreen(activity)
+        activity.findViewById<View>(R.id.btn_schedule_request).performClick()
+        waitFor("the schedule dialog") { activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") != null }
+        val schedule = activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") as DialogFragment
+        schedule.dialog!!.findViewById<View>(R.id.alert_schedule_request_btn_option_5).performClick()
+        schedule.dialog!!.findViewById<View>(R.id.alert_schedule_request_btn_action_start).performClick()
+        waitFor("the countdown") { activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") != null }
+        assertTrue(backend.requests.contains("POST /panico/agendar"))
+        assertTrue(prefs.getConstantsBoolean("TEM_PANICO_AGENDADO"))
+        val id = prefs.getConstantsInt("ID_ULTIMO_AGENDAMENTO_PANICO")
+
+        val countdown = activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") as DialogFragment
+        countdown.dialog!!.findViewById<View>(R.id.alert_remaining_time_btn_action_cancel).performClick()
+        waitFor("the cancel request") { backend.requests.contains("DELETE /panico/cancelar-agendamento/$id") }
+        waitFor("the schedule flag cleared") { !prefs.getConstantsBoolean("TEM_PANICO_AGENDADO") }
+    }
+
+    @Test
+    fun onResumeTheRemainingTimeOfARunningScheduleOpensTheCountdown() {
+        val (activity, _) = activateTracking()
+        serviceRunning()
+        val tracked = prefs.getConstantsInt("ID_RASTREADO")
+        // a schedule started earlier, from another session of the app
+        java.net.URL(backend.baseUrl() + "panico/agendar").openConnection().run {
+            this as java.net.HttpURLConnection
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer " + prefs.getConstantsString("TOKEN"))
+            outputStream.use { it.write("""{"id_rastreado":$tracked,"data_hora_agendamento":"x","tempo":15,"personalizado":0}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        panicScreen(activity)
+        waitFor("the countdown") { activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") != null }
+        assertTrue(backend.requests.contains("GET /panico/tempo-restante/$tracked"))
+        assertEquals(15, prefs.getConstantsInt("TIPO_ULTIMO_AGENDAMENTO_PANICO"))
+    }
+}
