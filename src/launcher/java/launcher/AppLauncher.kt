@@ -33,6 +33,12 @@ class AppLauncher {
         System.setProperty("fcell.baseUrl", backend.baseUrl())
         try {
             val application = RuntimeEnvironment.getApplication() as Application
+            // Android starts the manifest's content providers with the process; Robolectric does not
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            application.packageManager.getPackageInfo(application.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+                .providers?.forEach {
+                    Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+                }
             shadowOf(application).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,

@@ -39,6 +39,7 @@ abstract class AppTest {
     @Before
     fun startBackend() {
         org.robolectric.shadows.ShadowLog.stream = System.out
+        installProviders()
         backend.start()
         System.setProperty("fcell.baseUrl", backend.baseUrl())
         val battery = app.getSystemService(android.content.Context.BATTERY_SERVICE) as android.os.BatteryManager
@@ -48,6 +49,14 @@ abstract class AppTest {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
             Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS
         )
+    }
+
+    /** The host's part that Robolectric leaves out: the manifest's content providers start with the process. */
+    private fun installProviders() {
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
     }
 
     @After
@@ -115,6 +124,13 @@ abstract class AppTest {
             this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = clock
             elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         }
+    }
+
+    /** The device's step counter. */
+    fun stepCounter(): android.hardware.Sensor {
+        val sensorManager = app.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        return org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_STEP_COUNTER)
+            .also { shadowOf(sensorManager).addSensor(it) }
     }
 
     fun texts(view: View): List<String> = when {

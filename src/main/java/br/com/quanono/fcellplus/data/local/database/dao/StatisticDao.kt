@@ -12,7 +12,7 @@ import br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity
 interface StatisticDao {
 
     /**
-     * The entity's id defaults to 0, so inserts that leave it unset overwrite that one row.
+     * An id left at 0 is generated, so each snapshot is a row of its own.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertStatistic(statisticEntity: StatisticEntity): Long

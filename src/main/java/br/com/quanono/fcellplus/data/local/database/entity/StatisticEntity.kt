@@ -6,11 +6,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is not autoGenerate and defaults to 0; steps and distance are stored as text.
+ * id is generated on insert, one row per day's snapshot; steps and distance are stored as text.
  */
 @Entity(tableName = "statistic")
 data class StatisticEntity(
-        @PrimaryKey
+        @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = "id")
         val id: Int = 0,
         @NonNull
