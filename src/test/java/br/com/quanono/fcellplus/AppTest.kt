@@ -126,6 +126,9 @@ abstract class AppTest {
         }
     }
 
+    /** The statistic repository of the app's component, as LocationService gets it. */
+    fun statisticRepository() = Robolectric.buildService(LocationService::class.java).create().get().statisticRepository
+
     /** The device's step counter. */
     fun stepCounter(): android.hardware.Sensor {
         val sensorManager = app.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager

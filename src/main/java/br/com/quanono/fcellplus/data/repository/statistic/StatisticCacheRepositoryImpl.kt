@@ -108,7 +108,8 @@ class StatisticCacheRepositoryImpl (
     }
 
     override suspend fun getAllStatistic(): List<StatisticEntity> {
-        val namesStatisticList = cache.getAllStatistic().toMutableList()
+        // Newest first: the rows come in insertion order
+        val namesStatisticList = cache.getAllStatistic().reversed().toMutableList()
         // Entries beyond the tenth are deleted from the cache and dropped from the list
         for (index in 0 until namesStatisticList.size) {
             when {
