@@ -53,6 +53,11 @@ abstract class AppTest {
 
     /** The host's part that Robolectric leaves out: the manifest's content providers start with the process. */
     private fun installProviders() {
+        // Robolectric keeps library statics between tests: a new process starts with no activity counted
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
+            owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+        }
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
@@ -128,6 +133,14 @@ abstract class AppTest {
 
     /** The statistic repository of the app's component, as LocationService gets it. */
     fun statisticRepository() = Robolectric.buildService(LocationService::class.java).create().get().statisticRepository
+
+    /** The activity manager lists LocationService among the app's running services. */
+    fun serviceRunning() {
+        val running = android.app.ActivityManager.RunningServiceInfo().apply {
+            service = android.content.ComponentName(app, LocationService::class.java)
+        }
+        shadowOf(app.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager).setServices(listOf(running))
+    }
 
     /** The device's step counter. */
     fun stepCounter(): android.hardware.Sensor {

@@ -20,10 +20,6 @@ class PanicTest : AppTest() {
         waitFor("the panic screen") { activity.findViewById<View>(R.id.btn_ask_for_help) != null }
     }
 
-    private fun serviceRunning() {
-        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, LocationService::class.java) }
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
-    }
 
     @Test
     fun aLongPressOnAskForHelpSendsTheCurrentPositionWithThePanicAlertAtOnce() {

@@ -51,10 +51,6 @@ class ScreensTest : AppTest() {
         waitFor("the screen") { activity.findViewById<View>(view)?.isShown == true }
     }
 
-    private fun serviceRunning() {
-        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, LocationService::class.java) }
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
-    }
 
     @Test
     fun aPickedContactIsStoredListedAndDialledFromThePanicScreen() {
@@ -137,8 +133,8 @@ class ScreensTest : AppTest() {
         prefs.setConstantsLong("TIME_OPEN_FEEDBACK", Date().time - TimeUnit.HOURS.toMillis(47))
         val activity = launch()
         screen(activity, R.id.panicFragment, R.id.btn_ask_for_help)
-        Thread.sleep(3300)
-        waitFor("the delay") { true }
+        val threeSeconds = System.currentTimeMillis() + 3500
+        waitFor("three seconds on the panic screen") { System.currentTimeMillis() > threeSeconds }
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("BottomSheetFeedback"))
 
         prefs.setConstantsLong("TIME_OPEN_FEEDBACK", Date().time - TimeUnit.HOURS.toMillis(49))

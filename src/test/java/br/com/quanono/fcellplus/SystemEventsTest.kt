@@ -30,7 +30,11 @@ class SystemEventsTest : AppTest() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
-        waitFor("the GPS off alert") { alertSent(ConstantsAlerts.ALERTA_GPS_OFF) }
+        // the alert goes out with the next batch; until then it waits in the cache
+        waitFor("the GPS off alert") {
+            alertSent(ConstantsAlerts.ALERTA_GPS_OFF) ||
+                runBlocking { injected().positionRepository.getAllPositions() }!!.any { it.alert == ConstantsAlerts.ALERTA_GPS_OFF }
+        }
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertTrue(notifications.any { it.extras.getString("android.text") == app.getString(R.string.gps_desligado_sem_localizacao) })
 

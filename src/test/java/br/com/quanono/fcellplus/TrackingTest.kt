@@ -47,7 +47,8 @@ class TrackingTest : AppTest() {
         val sent = tracked()[0]
         assertEquals(listOf(-23.5, -46.6), sent.getAsJsonArray("loc").map { it.asDouble })
         waitFor("the sent row deleted") { runBlocking { injected().positionRepository.getAllPositions() }!!.isEmpty() }
-        assertEquals("the service-on alert and the fix", 2, prefs.getConstantsInt("POSICOES_ENVIADAS"))
+        // the service-on alert and the fix
+        waitFor("the sent counter") { prefs.getConstantsInt("POSICOES_ENVIADAS") == 2 }
 
         // an expired token: the batch stays, a new token is asked for, and the next fix sends both
         backend.expireTokens()
@@ -69,8 +70,7 @@ class TrackingTest : AppTest() {
     fun turningTrackingOffStopsTheService() {
         activateTracking()
         shadowOf(app).clearStartedServices()
-        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, LocationService::class.java) }
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
+        serviceRunning()
         app.sendBroadcast(Intent("disable_service"))
         waitFor("the stop command") { shadowOf(app).peekNextStartedService() != null }
         assertEquals("stopLocationService", shadowOf(app).nextStartedService.action)
@@ -92,5 +92,12 @@ class TrackingTest : AppTest() {
         }
         waitFor("position_invalid") { invalid }
         assertEquals(1, runBlocking { repository.getAllPositions() }!!.size)
+    }
+
+    @Test
+    fun aNewIntervalFromTheServerRestartsTheService() {
+        val service = startService("startLocationService").get()
+        app.sendBroadcast(Intent("restart_service"))
+        waitFor("the service stopped") { shadowOf(service).isStoppedBySelf }
     }
 }

@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -143,6 +144,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
                 }
             }
         }
+        registerReceiver(broadcastReceiver, IntentFilter("restart_service"))
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -294,6 +296,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
         if (DeviceInformation.deviceHaveSensorStepCounter(applicationContext))
             stopStepCounter()
     }
