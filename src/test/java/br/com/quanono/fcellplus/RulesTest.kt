@@ -6,7 +6,9 @@ import br.com.quanono.fcellplus.common.DataState
 import br.com.quanono.fcellplus.common.TokenValidate
 import br.com.quanono.fcellplus.data.model.information.InformationResponse.Information
 import br.com.quanono.fcellplus.data.model.panic.PanicRequest
+import br.com.quanono.fcellplus.data.remote.information.InformationServiceImpl
 import br.com.quanono.fcellplus.data.remote.panic.PanicServiceImpl
+import br.com.quanono.fcellplus.data.repository.information.InformationRepositoryImpl
 import br.com.quanono.fcellplus.data.repository.panic.PanicRepositoryImpl
 import br.com.quanono.fcellplus.data.repository.preferences.PreferencesRepositoryImpl
 import br.com.quanono.fcellplus.di.NetworkModule
@@ -45,13 +47,7 @@ class RulesTest : AppTest() {
 
     @Test
     fun panicAnswersMapToTheStatesTheScreenReads() {
-        val uuid = registered()
-        val token = java.net.URL(backend.baseUrl() + "token").openConnection().run {
-            this as java.net.HttpURLConnection
-            requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write("grant_type=fcell_credentials&client_id=YOUR_CLIENT_ID&client_secret=${System.getenv("FCELL_CLIENT_SECRET")}&imei=$uuid".toByteArray()) }
-            "Bearer " + inputStream.reader().readText().substringAfter("\"access_token\":\"").substringBefore('"')
-        }
+        val token = token(registered())
         val api = NetworkModule.provideServiceApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
         val repository = PanicRepositoryImpl(PanicServiceImpl(api), PreferencesRepositoryImpl(prefs))
         fun <T> last(flow: suspend () -> kotlinx.coroutines.flow.Flow<DataState<T>>) = runBlocking { flow().toList().last() }
@@ -75,6 +71,28 @@ class RulesTest : AppTest() {
         assertEquals(200, (last { repository.cancelSchedulePanic(token, scheduled.data.idAgendamento!!) } as DataState.Success).data.code)
         assertEquals(404, (last { repository.cancelSchedulePanic(token, scheduled.data.idAgendamento!!) } as DataState.Success).data.code)
         assertEquals(404, (last { repository.getPanicTimeRemaining(token, 101) } as DataState.Success).data.code)
+    }
+
+    @Test
+    fun deviceInformationAnswersMapToTheStatesTheScreensRead() {
+        val uuid = registered()
+        val api = NetworkModule.provideServiceApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
+        val repository = InformationRepositoryImpl(InformationServiceImpl(api), PreferencesRepositoryImpl(prefs))
+        val token = token(uuid)
+        val found = runBlocking { repository.getInformation(token, uuid).toList().last() } as DataState.Success
+        assertEquals(200, found.data.information!!.code)
+        assertEquals("30", found.data.information!!.fccIntervaloComunicacaoSegundos)
+        val unknown = runBlocking { repository.getInformation(token, "UNKNOWN").toList().last() } as DataState.Success
+        assertEquals(404, unknown.data.information!!.code)
+        assertEquals("Dispositivo não encontrado", unknown.data.information!!.message)
+        assertEquals(DataState.Unauthorized, runBlocking { repository.getInformation("Bearer expired", uuid).toList().last() })
+    }
+
+    private fun token(uuid: String) = java.net.URL(backend.baseUrl() + "token").openConnection().run {
+        this as java.net.HttpURLConnection
+        requestMethod = "POST"; doOutput = true
+        outputStream.use { it.write("grant_type=fcell_credentials&client_id=YOUR_CLIENT_ID&client_secret=${System.getenv("FCELL_CLIENT_SECRET")}&imei=$uuid".toByteArray()) }
+        "Bearer " + inputStream.reader().readText().substringAfter("\"access_token\":\"").substringBefore('"')
     }
 
     @Test

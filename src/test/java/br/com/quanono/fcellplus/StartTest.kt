@@ -43,6 +43,14 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun anIdentifierKeptInThePreferencesIsShownWithoutAskingTheServer() {
+        prefs.setConstantsString("NUMERO_IMEI", "ABC123")
+        val activity = launch()
+        waitFor("the identifier") { texts(activity.window.decorView).contains("ID: ABC123") }
+        assertEquals(emptyList<String>(), backend.requests)
+    }
+
+    @Test
     fun backMinimisesOnThePanicScreenAndGoesToHelpFromInformation() {
         prefs.setConstantsString("NUMERO_IMEI", "ABC")
         val activity = launch()

@@ -10,7 +10,9 @@ import android.view.View
 import br.com.quanono.fcellplus.local_service.LocationService
 import br.com.quanono.fcellplus.ui.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
+import br.com.quanono.fcellplus.data.local.database.entity.PositionEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -78,20 +80,32 @@ class TrackingTest : AppTest() {
     }
 
     @Test
-    fun aBatchTheServerRejectsIsKeptAndReported() {
+    fun aBatchTheServerRejectsOrFailsIsKeptAndReported() {
         activateTracking()
-        System.setProperty("fcell.baseUrl", backend.baseUrl() + "missing/")
-        var invalid = false
-        app.registerReceiver(object : android.content.BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) { invalid = true }
-        }, android.content.IntentFilter("position_invalid"))
-        // a new component reads the setting: a fresh app process
-        val repository = freshComponentReceiver().positionRepository
-        runBlocking {
-            repository.savePosition(br.com.quanono.fcellplus.data.local.database.entity.PositionEntity(latitude = "1.0", longitude = "2.0"), app)
+        val received = mutableListOf<String>()
+        val receiver = object : android.content.BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) { received.add(intent!!.action!!) }
         }
-        waitFor("position_invalid") { invalid }
-        assertEquals(1, runBlocking { repository.getAllPositions() }!!.size)
+        app.registerReceiver(receiver, android.content.IntentFilter("position_invalid").apply { addAction("error_service") })
+        // a server that fails every request
+        val failing = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        failing.start()
+        try {
+            for ((url, action) in listOf(backend.baseUrl() + "missing/" to "position_invalid",
+                "http://127.0.0.1:${failing.address.port}/" to "error_service")) {
+                System.setProperty("fcell.baseUrl", url)
+                // a new component reads the setting: a fresh app process
+                val repository = freshComponentReceiver().positionRepository
+                prefs.setConstantsBoolean("ESTA_ENVIANDO_POSICAO", false)
+                runBlocking { repository.savePosition(PositionEntity(latitude = "1.0", longitude = "2.0", dataGps = url), app) }
+                waitFor(action) { received.contains(action) }
+                assertFalse(prefs.getConstantsBoolean("ESTA_ENVIANDO_POSICAO"))
+            }
+            assertEquals("both rows kept", 2, runBlocking { injected().positionRepository.getAllPositions() }!!.size)
+        } finally {
+            failing.stop(0)
+        }
     }
 
     @Test
