@@ -44,11 +44,11 @@ public final class BackendServer {
   private final Map<String, String> tokenDevices = new HashMap<>();
   private final Map<String, Long> tokenExpiry = new HashMap<>();
   /** every position received, as sent. */
-  public final List<JsonObject> positions = new ArrayList<>();
+  private final List<JsonObject> positions = new ArrayList<>();
   /** panic schedules by id. */
   private final Map<Integer, JsonObject> schedules = new HashMap<>();
   /** every request, as "METHOD path". */
-  public final List<String> requests = new ArrayList<>();
+  private final List<String> requests = new ArrayList<>();
   private int nextScheduleId = 1;
 
   public BackendServer(int port, String clientId, String clientSecret) throws IOException {
@@ -73,6 +73,16 @@ public final class BackendServer {
   /** The base URL the app's fcell.baseUrl setting takes. */
   public String baseUrl() {
     return "http://127.0.0.1:" + port() + "/";
+  }
+
+  /** The positions received so far, as sent. */
+  public synchronized List<JsonObject> getPositions() {
+    return new ArrayList<>(positions);
+  }
+
+  /** The requests received so far, as "METHOD path". */
+  public synchronized List<String> getRequests() {
+    return new ArrayList<>(requests);
   }
 
   /** Settings of a registered device, which a test or an operator may change. */

@@ -37,23 +37,29 @@ class PanicTest : AppTest() {
         assertEquals(listOf(-22.9, -43.2), panic.getAsJsonArray("loc").map { it.asDouble })
     }
 
+    private fun schedule(activity: MainActivity, option: Int) {
+        activity.findViewById<View>(R.id.btn_schedule_request).performClick()
+        waitFor("the schedule dialog") { activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") as DialogFragment).dialog!!
+        dialog.findViewById<View>(option).performClick()
+        dialog.findViewById<View>(R.id.alert_schedule_request_btn_action_start).performClick()
+    }
+
     @Test
-    fun aScheduledPanicCountsDownAndCanBeCancelled() {
+    fun aScheduledPanicIsSentAndTheSameChoiceCancelsIt() {
         val (activity, _) = activateTracking()
         serviceRunning()
         panicScreen(activity)
-        activity.findViewById<View>(R.id.btn_schedule_request).performClick()
-        waitFor("the schedule dialog") { activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") != null }
-        val schedule = activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") as DialogFragment
-        schedule.dialog!!.findViewById<View>(R.id.alert_schedule_request_btn_option_5).performClick()
-        schedule.dialog!!.findViewById<View>(R.id.alert_schedule_request_btn_action_start).performClick()
-        waitFor("the countdown") { activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") != null }
+        schedule(activity, R.id.alert_schedule_request_btn_option_5)
+        waitFor("the schedule stored") { prefs.getConstantsInt("ID_ULTIMO_AGENDAMENTO_PANICO") > 0 }
         assertTrue(backend.requests.contains("POST /panico/agendar"))
         assertTrue(prefs.getConstantsBoolean("TEM_PANICO_AGENDADO"))
+        assertEquals(5, prefs.getConstantsInt("TIPO_ULTIMO_AGENDAMENTO_PANICO"))
         val id = prefs.getConstantsInt("ID_ULTIMO_AGENDAMENTO_PANICO")
 
-        val countdown = activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") as DialogFragment
-        countdown.dialog!!.findViewById<View>(R.id.alert_remaining_time_btn_action_cancel).performClick()
+        // choosing the running schedule again cancels it
+        waitFor("the schedule dialog closed") { activity.supportFragmentManager.findFragmentByTag("dialogRequestSchedule") == null }
+        schedule(activity, R.id.alert_schedule_request_btn_option_5)
         waitFor("the cancel request") { backend.requests.contains("DELETE /panico/cancelar-agendamento/$id") }
         waitFor("the schedule flag cleared") { !prefs.getConstantsBoolean("TEM_PANICO_AGENDADO") }
     }
