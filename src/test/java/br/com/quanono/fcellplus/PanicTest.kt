@@ -81,5 +81,30 @@ class PanicTest : AppTest() {
         waitFor("the countdown") { activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") != null }
         assertTrue(backend.requests.contains("GET /panico/tempo-restante/$tracked"))
         assertEquals(15, prefs.getConstantsInt("TIPO_ULTIMO_AGENDAMENTO_PANICO"))
+
+        // the pause button pauses and resumes the countdown
+        val countdown = (activity.supportFragmentManager.findFragmentByTag("dialogTimeRemaining") as DialogFragment).dialog!!
+        val pause = countdown.findViewById<android.widget.TextView>(R.id.alert_remaining_time_btn_action_pause)
+        assertEquals("Pausar", pause.text.toString())
+        pause.performClick()
+        assertEquals("Iniciar", pause.text.toString())
+        pause.performClick()
+        assertEquals("Pausar", pause.text.toString())
+    }
+
+    @Test
+    fun aCancelOfAScheduleTheServerNoLongerHoldsShowsItsMessage() {
+        val (activity, _) = activateTracking()
+        serviceRunning()
+        // a schedule this device stored, which the server has already ended
+        prefs.setConstantsBoolean("TEM_PANICO_AGENDADO", true)
+        prefs.setConstantsInt("TIPO_ULTIMO_AGENDAMENTO_PANICO", 5)
+        prefs.setConstantsInt("ID_ULTIMO_AGENDAMENTO_PANICO", 999)
+        panicScreen(activity)
+        schedule(activity, R.id.alert_schedule_request_btn_option_5)
+        waitFor("the message dialog") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("Agendamento não encontrado") } == true
+        }
+        assertTrue(backend.requests.contains("DELETE /panico/cancelar-agendamento/999"))
     }
 }

@@ -110,8 +110,31 @@ class TrackingTest : AppTest() {
 
     @Test
     fun aNewIntervalFromTheServerRestartsTheService() {
+        val (_, uuid) = activateTracking()
+        shadowOf(app).clearStartedServices()
         val service = startService("startLocationService").get()
-        app.sendBroadcast(Intent("restart_service"))
+        val wakeLock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val intervals = { shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).map { it.intervalMillis } }
+        assertTrue(intervals().contains(30000L))
+
+        // the server answers the next batch with a new communication interval
+        backend.device(uuid).addProperty("fcc_intervalo_comunicacao_segundos", "20")
+        shadowOf(locationManager).simulateLocation(fix(-23.5, -46.6))
         waitFor("the service stopped") { shadowOf(service).isStoppedBySelf }
+        assertEquals(emptyList<Long>(), intervals())
+        assertFalse(wakeLock.isHeld)
+        val restart = shadowOf(app).nextStartedService
+        assertEquals("startLocationService", restart.action)
+        val restarted = Robolectric.buildService(LocationService::class.java, restart).create().startCommand(0, 1)
+        assertEquals(listOf(20000L), intervals())
+
+        // the user's stop still stops for good
+        app.sendBroadcast(Intent("disable_service"))
+        waitFor("the stop command") { shadowOf(app).peekNextStartedService() != null }
+        restarted.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        assertTrue(shadowOf(restarted.get()).isStoppedBySelf)
+        assertEquals(emptyList<Long>(), intervals())
+        assertEquals(null, shadowOf(app).peekNextStartedService())
     }
 }

@@ -140,7 +140,15 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action == "restart_service") {
-                    stopSelf()
+                    // A new interval: the service comes back with it unless the user stopped it.
+                    stopLocationService()
+                    if (preferencesStorage.getConstantsBoolean("RESTART_AUTOMATICO")) {
+                        ContextCompat.startForegroundService(
+                            applicationContext,
+                            Intent(applicationContext, LocationService::class.java)
+                                .setAction("startLocationService")
+                        )
+                    }
                 }
             }
         }

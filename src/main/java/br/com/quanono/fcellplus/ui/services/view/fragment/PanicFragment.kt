@@ -146,6 +146,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     }
 
     private fun initLayout() {
+        dialog = DialogBuilder(requireContext())
         var dialDestiny = ""
         binding.btnSecurityContact.setOnClickListener {
             // Only the first number of the contact is used. ACTION_DIAL opens the dialer with the
@@ -182,8 +183,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
 
         binding.btnAskForHelp.setOnLongClickListener(listenerButtonHelp)
 
-        // On an "update_log" broadcast only the current adapter is redrawn. The log list is not
-        // fetched again.
+        // On an "update_log" broadcast the log list is fetched again.
         requireContext().registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (context != null) {
@@ -332,8 +332,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                 }
 
                 is DataState.Error -> {
-                    // No dialog is built while dialog is null. The retry option asks for the
-                    // remaining time again.
+                    // The retry option asks for the remaining time again.
                     dialog?.let { dialog ->
                         val alert = dialog.builder(
                             type = DialogType.ERROR_SERVICE,
