@@ -107,4 +107,38 @@ class PanicTest : AppTest() {
         }
         assertTrue(backend.requests.contains("DELETE /panico/cancelar-agendamento/999"))
     }
+
+    @Test
+    fun leavingThePanicScreenRightAfterAPanicLeavesTheAppRunning() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val (activity, _) = activateTracking()
+        serviceRunning()
+        panicScreen(activity)
+        activity.findViewById<View>(R.id.btn_ask_for_help).performLongClick()
+        // back, before the button comes back half a second later
+        activity.navHostFragment.navController.popBackStack()
+        val later = System.currentTimeMillis() + 1500
+        waitFor("a second and a half") { System.currentTimeMillis() > later }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun comingBackToThePanicScreenDoesNotSendThePanicAgain() {
+        val (activity, _) = activateTracking()
+        serviceRunning()
+        panicScreen(activity)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val panicFixes = { shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).size }
+        val before = panicFixes()
+        activity.findViewById<View>(R.id.btn_ask_for_help).performLongClick()
+        waitFor("the panic's fix asked for") { panicFixes() == before + 1 }
+        activity.navHostFragment.navController.navigate(R.id.informationFragment)
+        waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
+        activity.navHostFragment.navController.popBackStack()
+        waitFor("the panic screen again") { activity.findViewById<View>(R.id.btn_ask_for_help)?.isShown == true }
+        Thread.sleep(300)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(before + 1, panicFixes())
+    }
 }

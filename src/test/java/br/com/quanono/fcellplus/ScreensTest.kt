@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class ScreensTest : AppTest() {
 
-    /** The device's contacts: one person with two numbers. */
+    /** The device's contacts: Maria with two numbers, Ana (8) with none left. */
     class Contacts : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
@@ -38,7 +38,7 @@ class ScreensTest : AppTest() {
                 }
             } else {
                 MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER))
-                    .apply { addRow(arrayOf("7", "Maria", "1")) }
+                    .apply { addRow(if (uri.lastPathSegment == "8") arrayOf("8", "Ana", "1") else arrayOf("7", "Maria", "1")) }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -61,11 +61,23 @@ class ScreensTest : AppTest() {
         activity.findViewById<View>(R.id.btn_security_contact).performClick()
         waitFor("the warning") { texts(activity.window.decorView).contains(app.getString(R.string.mensagem_sem_contato_segurança)) }
 
-        screen(activity, R.id.informationFragment, R.id.line_item_security_contact)
-        activity.findViewById<View>(R.id.line_item_security_contact).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, pick.action)
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")))
+        val pickContact = { id: String ->
+            screen(activity, R.id.informationFragment, R.id.line_item_security_contact)
+            activity.findViewById<View>(R.id.line_item_security_contact).performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/$id")))
+        }
+        // a contact with no number: the panic screen keeps warning and dials nothing
+        pickContact("8")
+        waitFor("the contact saved") { activity.findViewById<android.widget.TextView>(R.id.config_caption_security_contact_name).text == "Ana" }
+        screen(activity, R.id.panicFragment, R.id.btn_security_contact)
+        shadowOf(activity).clearNextStartedActivities()
+        val loaded = System.currentTimeMillis() + 1500
+        waitFor("the contact loaded") { activity.findViewById<View>(R.id.btn_security_contact).performClick(); System.currentTimeMillis() > loaded }
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+
+        pickContact("7")
         waitFor("the contact on screen") { texts(activity.window.decorView).containsAll(listOf("Maria", "11999990000", "1133334444")) }
 
         screen(activity, R.id.panicFragment, R.id.btn_security_contact)
@@ -93,11 +105,18 @@ class ScreensTest : AppTest() {
         prefs.setConstantsInt("POSICOES_ENVIADAS", 7)
         prefs.setConstantsInt("INTERVALO_COMUNICACAO_MILISEGUNDOS", 30000)
         prefs.setConstantsString("DATA_ULTIMO_SERVICO", "15/12/2026 10:00")
+        stepCounter()
+        val daysAgo = { days: Long -> java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days))) }
+        runBlocking {
+            statisticRepository().insertStatistic(br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity(0, daysAgo(1), "2501", "1500.60"))
+            statisticRepository().insertStatistic(br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity(0, daysAgo(2), "100", "60.00"))
+        }
         val activity = launch()
         screen(activity, R.id.informationFragment, R.id.config_caption_app_version)
         waitFor("the identifier") { texts(activity.window.decorView).contains("ABC123") }
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("7", "15/12/2026 - 10:00")))
+        // the latest day's statistic, its distance in km
+        assertTrue(shown.toString(), shown.containsAll(listOf("7", "15/12/2026 - 10:00", "2,501 passos", "1,51 Km")))
         assertTrue(shown.any { it.startsWith("Versão 2.0.1") })
         activity.findViewById<View>(R.id.line_item_id_equipment).performClick()
         val chooser = shadowOf(app).nextStartedActivity
@@ -121,6 +140,17 @@ class ScreensTest : AppTest() {
         screen(activity, R.id.mainFragment, R.id.webview_map)
         val map = activity.findViewById<WebView>(R.id.webview_map)
         waitFor("the map of the last position") { shadowOf(map).lastLoadedUrl?.contains("&c=-23.5,-46.6") == true }
+        // a link tapped in the map page loads the whole address
+        val link = Uri.parse("https://example.com/terms?lang=pt")
+        shadowOf(map).webViewClient.shouldOverrideUrlLoading(map, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mutableMapOf<String, String>()
+        })
+        assertEquals(link.toString(), shadowOf(map).lastLoadedUrl)
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Localização enviada", "15/12/2026 10:00", "1200", "720.00m")))
         activity.findViewById<View>(R.id.passos_imgv).performClick()
@@ -166,5 +196,37 @@ class ScreensTest : AppTest() {
         val tab = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
+
+    @Test
+    fun aContactsPermissionRefusedForGoodIsNotAskedForAgain() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_CONTACTS)
+        prefs.setConstantsString("NUMERO_IMEI", "ABC123")
+        val activity = launch()
+        screen(activity, R.id.informationFragment, R.id.line_item_security_contact)
+        activity.findViewById<View>(R.id.line_item_security_contact).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.READ_CONTACTS), request.requestedPermissions.toList())
+        // the system answers at once, with no dialog: refused
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.junit.Assert.assertSame(request, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun screensLeftBehindStopListeningForTheirBroadcasts() {
+        prefs.setConstantsString("NUMERO_IMEI", "ABC123")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val listening = { action: String -> shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(action) } }
+        waitFor("the splash screen") { listening("update_splash") == 1 }
+        screen(activity, R.id.panicFragment, R.id.btn_ask_for_help)
+        screen(activity, R.id.informationFragment, R.id.config_caption_app_version)
+        screen(activity, R.id.mainFragment, R.id.webview_map)
+        screen(activity, R.id.panicFragment, R.id.btn_ask_for_help)
+        assertEquals(listOf(0, 0, 0, 1, 1), listOf("update_splash", "update_details", "update_page_initial", "update_log", "communication_turn_on").map(listening))
+        controller.pause().stop().destroy()
+        assertEquals(listOf(0, 0), listOf("update_log", "communication_turn_on").map(listening))
     }
 }

@@ -6,6 +6,7 @@ import br.com.quanono.fcellplus.common.DateHelper
 import br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -30,19 +31,29 @@ class StepsTest : AppTest() {
         waitFor("the distance") { prefs.getConstantsString("DISTANCIA_DO_DIA_METROS") == "150.00" }
         assertEquals("250", prefs.getConstantsString("PASSOS_DO_DIA"))
         assertEquals("250", prefs.getConstantsString("PASSOS_DE_INTERVALO"))
+        // the device restarted: the counter begins again from zero
+        steps(30f)
+        waitFor("the distance after the restart") { prefs.getConstantsString("DISTANCIA_DO_DIA_METROS") == "168.00" }
+        assertEquals("280", prefs.getConstantsString("PASSOS_DO_DIA"))
+        assertEquals("280", prefs.getConstantsString("PASSOS_DE_INTERVALO"))
 
         // a new day: the next position stores yesterday's snapshot and starts the day again
-        prefs.setConstantsString("DATA_ESTATISTICAS", "14-12-2026")
+        val daysAgo = { days: Long -> java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(java.util.Date(System.currentTimeMillis() - java.util.concurrent.TimeUnit.DAYS.toMillis(days))) }
+        prefs.setConstantsString("DATA_ESTATISTICAS", daysAgo(1))
         runBlocking { statisticRepository().cleanDataStatistic() }
         val stored = runBlocking { statisticRepository().getAllStatistic() }
-        assertEquals(listOf(StatisticEntity(1, "14-12-2026", "250", "150.00")), stored)
+        assertEquals(listOf(StatisticEntity(1, daysAgo(1), "280", "168.00")), stored)
         assertEquals("0", prefs.getConstantsString("PASSOS_DO_DIA"))
         assertEquals(DateHelper.getActualDateWithoutTime(), prefs.getConstantsString("DATA_ESTATISTICAS"))
+
+        // a snapshot from before the last ten days is not listed
+        runBlocking { statisticRepository().insertStatistic(StatisticEntity(0, daysAgo(11), "999", "599.40")) }
 
         prefs.setConstantsString("NUMERO_IMEI", "ABC123")
         val activity = launch()
         activity.navHostFragment.navController.navigate(R.id.statisticFragment)
-        waitFor("the list") { texts(activity.window.decorView).containsAll(listOf("14-12-2026", "250", "150,00")) }
+        waitFor("the list") { texts(activity.window.decorView).containsAll(listOf(daysAgo(1), "280", "168,00")) }
+        assertFalse(texts(activity.window.decorView).contains(daysAgo(11)))
     }
 
     @Test

@@ -101,8 +101,10 @@ class TrackingTest : AppTest() {
                 runBlocking { repository.savePosition(PositionEntity(latitude = "1.0", longitude = "2.0", dataGps = url), app) }
                 waitFor(action) { received.contains(action) }
                 assertFalse(prefs.getConstantsBoolean("ESTA_ENVIANDO_POSICAO"))
+                // a panic alert goes out at once; not delivered, it is kept for the next send
+                runBlocking { repository.insertPositionWithAlert(PositionEntity(latitude = "1.0", longitude = "2.0", alert = 1), true) }
             }
-            assertEquals("both rows kept", 2, runBlocking { injected().positionRepository.getAllPositions() }!!.size)
+            assertEquals("both rows and both alerts kept", 4, runBlocking { injected().positionRepository.getAllPositions() }!!.size)
         } finally {
             failing.stop(0)
         }
@@ -136,5 +138,55 @@ class TrackingTest : AppTest() {
         assertTrue(shadowOf(restarted.get()).isStoppedBySelf)
         assertEquals(emptyList<Long>(), intervals())
         assertEquals(null, shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun anErrorPageInsteadOfTheAuthenticationAnswerIsShownAndTheDeviceStaysUnauthenticated() {
+        // a proxy in front of the API answers with its own HTML page
+        val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.createContext("/") {
+            val page = "<html><body>Not Found</body></html>".toByteArray()
+            it.responseHeaders.add("Content-Type", "text/html")
+            it.sendResponseHeaders(404, page.size.toLong())
+            it.responseBody.use { body -> body.write(page) }
+        }
+        proxy.start()
+        try {
+            System.setProperty("fcell.baseUrl", "http://127.0.0.1:${proxy.address.port}/")
+            prefs.setConstantsString("NUMERO_IMEI", "ABC123")
+            val activity = launch()
+            activity.navHostFragment.navController.navigate(R.id.informationFragment)
+            waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
+            activity.findViewById<View>(R.id.config_switch).performClick()
+            waitFor("the answer's dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertFalse(prefs.getConstantsBoolean("DISPOSITIVO_AUTENTICADO"))
+            assertEquals(null, shadowOf(app).peekNextStartedService())
+        } finally {
+            proxy.stop(0)
+        }
+    }
+
+    @Test
+    fun afterTheTaskIsRemovedTheAlarmBringsTrackingBackUntilTheUserStops() {
+        activateTracking()
+        val running = startService("startLocationService")
+        val wakeLock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // the tracking requests; the service's alerts ask for their own fix
+        val tracking = { shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).count { it.intervalMillis == 30000L } }
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager)
+        running.get().onTaskRemoved(null)
+        val restart = shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent
+        // the alarm wakes the service still running: it keeps its one request and wake lock
+        running.withIntent(restart).startCommand(0, 2)
+        org.junit.Assert.assertSame(wakeLock, org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock())
+        assertEquals(1, tracking())
+        // the process went with the task: the alarm's new service tracks again
+        val revived = Robolectric.buildService(LocationService::class.java, restart).create().startCommand(0, 1)
+        assertEquals(2, tracking())
+        // the user's stop ends the alarm too
+        revived.get().stopLocationService()
+        assertEquals(1, tracking())
+        assertEquals(null, alarms.peekNextScheduledAlarm())
     }
 }

@@ -50,6 +50,7 @@ class DialogBuilder(private val context: Context) {
         @Nullable actionPositive: DialogInterface.OnClickListener?,
         @Nullable actionNegative: DialogInterface.OnClickListener?
     ) = AlertDialog.Builder(context, R.style.AlertDialog)
+        .setTitle(title)
         .setMessage(message)
         .setPositiveButton(context.getString(R.string.ok), actionPositive)
         .setNegativeButton(context.getString(R.string.cancelar), actionNegative)

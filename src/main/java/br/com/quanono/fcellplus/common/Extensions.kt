@@ -32,7 +32,7 @@ fun Double?.formatDistance(): String {
 
 
 fun Double?.roundDistance(): String {
-    val df = DecimalFormat("#,##")
+    val df = DecimalFormat("#.##")
     df.roundingMode = RoundingMode.CEILING
     return df.format(this).toString()
 }

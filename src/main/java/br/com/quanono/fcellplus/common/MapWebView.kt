@@ -56,8 +56,8 @@ class MapWebView(
     ): Boolean {
         // Returning true cancels the WebView's own navigation, so any load happens only through
         // the loadUrl call above.
-        request?.url?.host?.let {
-            view?.loadUrl(it)
+        request?.url?.let {
+            view?.loadUrl(it.toString())
         }
         return true
     }

@@ -20,7 +20,9 @@ import br.com.quanono.fcellplus.data.local.database.source.statistic.IStatisticC
 import br.com.quanono.fcellplus.data.local.database.source.statistic.StatisticCacheSourceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -28,6 +30,7 @@ import javax.inject.Singleton
  * instance and its connection pool.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
     /**

@@ -5,10 +5,13 @@ import br.com.quanono.fcellplus.data.repository.position.IPositionRepository
 import br.com.quanono.fcellplus.local_service.AlertService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PositionModule {
 
     /**

@@ -5,9 +5,12 @@ import br.com.quanono.fcellplus.data.repository.preferences.IPreferencesReposito
 import br.com.quanono.fcellplus.data.repository.preferences.PreferencesRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PreferencesModule {
 
     /**

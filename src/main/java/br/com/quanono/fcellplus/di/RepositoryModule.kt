@@ -30,7 +30,9 @@ import br.com.quanono.fcellplus.data.repository.statistic.IStatisticCacheReposit
 import br.com.quanono.fcellplus.data.repository.statistic.StatisticCacheRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -38,6 +40,7 @@ import javax.inject.Singleton
  * IPreferencesRepository instance. A value written through one is seen by the others.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     /**

@@ -159,12 +159,12 @@ class AlertService(
     }
 
     private fun getPosition(location: Location, idAlert: Int): PositionEntity {
-        // Speed is m/s times 3.6, so km/h: 10 m/s gives 36. The division on dataGps is Long
-        // division, so 12999 ms gives 12 seconds before the 0.5 is added.
+        // Speed is m/s times 3.6, so km/h: 10 m/s gives 36. dataGps rounds to the nearest second,
+        // so 12999 ms gives 13.
         return PositionEntity(
             altitude = location.altitude.toInt(),
             speed = (location.speed * 3.6).roundToInt(),
-            dataGps = floor(location.time / 1000 + 0.5).toLong().toString(),
+            dataGps = floor(location.time / 1000.0 + 0.5).toLong().toString(),
             latitude = location.latitude.toString(),
             longitude = location.longitude.toString(),
             precision = location.accuracy.roundToInt(),

@@ -88,9 +88,9 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
     override fun methodTesteSendLocation(location: Location) {
         val position = PositionEntity()
         position.altitude = location.altitude.toInt()
-        // Converts the fix time from milliseconds to whole seconds, stored as text. The Long
-        // division runs first, so 1234567 ms becomes 1234 and the added 0.5 is floored away again.
-        position.dataGps = floor(location.time / 1000 + 0.5).toLong().toString()
+        // Converts the fix time from milliseconds to the nearest whole second, stored as text, so
+        // 1234567 ms becomes 1235.
+        position.dataGps = floor(location.time / 1000.0 + 0.5).toLong().toString()
         position.latitude = location.latitude.toString()
         position.longitude = location.longitude.toString()
         // Example: 2.5 m/s × 3.6 = 9.0, stored as 9.
@@ -164,7 +164,8 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             "startLocationService" -> {
-                startLocationService()
+                // A service that already tracks, woken by the task-removed alarm, keeps its request.
+                if (wakeLock?.isHeld != true) startLocationService()
             }
             "stopLocationService" -> {
                 stopLocationService()
@@ -187,13 +188,22 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
             .removeLocationUpdates(locationCallback)
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
+        // The restart alarm set when the task was removed ends with the service.
+        val restartIntent = Intent(applicationContext, LocationService::class.java)
+            .setPackage(packageName).setAction("startLocationService")
+        (applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                PendingIntent.getForegroundService(this, 0, restartIntent, flagOnTaskRemoved)
+            else
+                PendingIntent.getService(this, 0, restartIntent, flagOnTaskRemoved)
+        )
         CoroutineScope(Dispatchers.IO).launch() {
-            RefreshPage.refreshLog(applicationContext)
             val log = LogEntity(
                 status = applicationContext.getString(R.string.log_mensagem_comunicacao_inativa),
                 date = Date().forExtensionWithTime(applicationContext)
             )
             logRepository.insertLog(log)
+            RefreshPage.refreshLog(applicationContext)
             RefreshPage.refreshCommunicationTurnOff(applicationContext)
         }
     }
@@ -238,12 +248,12 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
                 Looper.getMainLooper()
             )
             CoroutineScope(Dispatchers.IO).launch() {
-                RefreshPage.refreshLog(applicationContext)
                 val log = LogEntity(
                     status = applicationContext.getString(R.string.log_mensagem_comunicacao_ativa),
                     date = Date().forExtensionWithTime(applicationContext)
                 )
                 logRepository.insertLog(log)
+                RefreshPage.refreshLog(applicationContext)
             }
             // This runs on the calling thread and can finish before the log insert above it.
             RefreshPage.refreshCommunicationTurnOn(applicationContext)
@@ -340,19 +350,21 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
 
 
     /**
-     * Android 12 and later need an explicit mutability flag. Older versions use FLAG_ONE_SHOT
-     * instead.
+     * Android 12 and later need an explicit mutability flag. The alarm repeats, so the
+     * PendingIntent must not be one-shot.
      */
     private val flagOnTaskRemoved = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_ONE_SHOT
+        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
     /**
      * When the app's task is swiped away, a repeating wake-up alarm is set. It first fires now and
-     * then repeats at the communication interval, starting this service with no action. Reusing
-     * request code 0 makes later calls replace the same PendingIntent.
+     * then repeats at the communication interval, starting this service with the start action,
+     * until stopLocationService cancels it. Reusing request code 0 makes later calls replace the
+     * same PendingIntent.
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
         val intent = Intent(applicationContext, LocationService::class.java)
         intent.setPackage(packageName)
+        intent.action = "startLocationService"
         val restartServiceIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 // From Android 8 on, background starts are restricted, so the alarm must start the

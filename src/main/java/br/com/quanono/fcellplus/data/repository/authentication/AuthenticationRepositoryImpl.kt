@@ -57,10 +57,10 @@ class AuthenticationRepositoryImpl(
             // 400 and 404 are reported as Success with null token fields, the server's
             // messageError and the code, so callers must read the code.
             var message: String? = null
-            val errorConverter = Gson().fromJson<ErrorResponse>(
+            val errorConverter = runCatching<ErrorResponse?> { Gson().fromJson(
                 response.errorBody()?.charStream(),
                 object : TypeToken<ErrorResponse>() {}.type
-            )
+            ) }.getOrNull()
 
             message = errorConverter?.getMessageError()
 

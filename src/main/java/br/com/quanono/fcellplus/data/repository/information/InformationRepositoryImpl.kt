@@ -61,7 +61,7 @@ class InformationRepositoryImpl(
                 404 -> {
                     val type = object : TypeToken<ErrorResponse>() {}.type
                     val informationErrorResponse =
-                        Gson().fromJson<ErrorResponse>(response.errorBody()?.charStream(), type)
+                        runCatching<ErrorResponse?> { Gson().fromJson(response.errorBody()?.charStream(), type) }.getOrNull()
                     emit(
                         DataState.Success(
                             InformationResponse.Informations(
@@ -81,7 +81,7 @@ class InformationRepositoryImpl(
                 400 -> {
                     val type = object : TypeToken<ErrorResponse>() {}.type
                     val informationErrorResponse =
-                        Gson().fromJson<ErrorResponse>(response.errorBody()?.charStream(), type)
+                        runCatching<ErrorResponse?> { Gson().fromJson(response.errorBody()?.charStream(), type) }.getOrNull()
                     emit(
                         DataState.Success(
                             InformationResponse.Informations(

@@ -59,13 +59,13 @@ class PanicRepositoryImpl(
             // 404 and 409 come back as Success carrying the server's error message and code, so
             // collectors must check the code instead of the state.
             404, 409 -> {
-                // An empty error body parses to null, leaving the message null while the code is
-                // kept.
+                // An empty error body, or one that is not JSON, leaves the message null while the
+                // code is kept.
                 val errorResponse: ErrorResponse? =
-                    Gson().fromJson(
+                    runCatching<ErrorResponse?> { Gson().fromJson(
                         response.errorBody()?.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type
-                    )
+                    ) }.getOrNull()
 
                 emit(
                     DataState.Success(
@@ -147,10 +147,10 @@ class PanicRepositoryImpl(
             // Unlike scheduling, 400 here is parsed as a server message while 409 falls to Error.
             400, 404 -> {
                 val errorResponse: ErrorResponse? =
-                    Gson().fromJson(
+                    runCatching<ErrorResponse?> { Gson().fromJson(
                         response.errorBody()?.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type
-                    )
+                    ) }.getOrNull()
 
                 emit(
                     DataState.Success(
@@ -190,10 +190,10 @@ class PanicRepositoryImpl(
             // Only 404 carries a server message, so every other failure except 401 becomes Error.
             404 -> {
                 val errorResponse: ErrorResponse? =
-                    Gson().fromJson(
+                    runCatching<ErrorResponse?> { Gson().fromJson(
                         response.errorBody()?.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type
-                    )
+                    ) }.getOrNull()
 
                 emit(
                     DataState.Success(

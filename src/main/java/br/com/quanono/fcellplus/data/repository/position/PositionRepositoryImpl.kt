@@ -84,10 +84,10 @@ class PositionRepositoryImpl(
                 preferences.savePreferences(
                     "ESTA_ENVIANDO_POSICAO", false
                 )
-                val errorMessage = Gson().fromJson<ErrorResponse>(
+                val errorMessage = runCatching<ErrorResponse?> { Gson().fromJson(
                     responseData.errorBody()?.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
-                )
+                ) }.getOrNull()
                 DataState.Success(PositionResponse.PositionsData(
                     message = errorMessage?.getMessageError(),
                     code = responseData.code()
@@ -205,7 +205,8 @@ class PositionRepositoryImpl(
                 }
             }else{
                 // Other alerts go out at once when there is a network. The position is not
-                // inserted first and the sending flag is not set.
+                // inserted first and the sending flag is not set; a send that fails or is not
+                // answered with 200 caches it for the next regular send.
                 if (DeviceInformation.verifyNetwork(context)){
                     val battery = DeviceInformation.getBatteryLevel(context)
                     val positionsData = getData(listOf(positionEntity), battery)
@@ -219,7 +220,8 @@ class PositionRepositoryImpl(
                             val authHeader = FormatTokenRequest.setPrefixBearer(
                                 preferences.getPreferences("TOKEN", DataType.IS_STRING) as String
                             )
-                            sendPositions(authHeader, positionsData)
+                            val response = runCatching { sendPositions(authHeader, positionsData) }.getOrNull()
+                            if (response?.code() != 200) cache.insertPosition(positionEntity)
                             Log.d(
                                 javaClass.simpleName,
                                 "insertPositionWithAlert: enviando imediatamente alerta ${positionEntity.alert}"
@@ -337,7 +339,10 @@ class PositionRepositoryImpl(
                     )
 
                     if (allCount.toInt() > 0) {
-                        if (numberBuffer == null) return
+                        if (numberBuffer == null) {
+                            preferences.savePreferences("ESTA_ENVIANDO_POSICAO", false)
+                            return
+                        }
                         var intervalCount = allCount
                         var positionInitialSearch: Long = 0
                         var i = 0

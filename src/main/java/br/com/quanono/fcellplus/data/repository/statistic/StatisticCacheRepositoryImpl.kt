@@ -52,8 +52,9 @@ class StatisticCacheRepositoryImpl (
 
             // totalSteps is cumulative, so only the change is added. Example: stored 1200 and
             // totalSteps 1250.4, which rounds to 1250, give a difference of 50, so a day value of
-            // "300" becomes "350".
-            val difference = totalSteps.roundToInt() - total
+            // "300" becomes "350". A reading below the stored one means the counter started again
+            // from zero (a reboot), so the whole reading is new.
+            val difference = totalSteps.roundToInt() - if (totalSteps.roundToInt() < total) 0 else total
 
             val totalStepsDay = (prefsRepository
                 .getPreferences("PASSOS_DO_DIA", DataType.IS_STRING) as String?)?.toInt()

@@ -53,6 +53,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     private val mainViewModel: MainViewModel by viewModels()
 
     private var bottomSheetFeedback: BottomSheetFeedback? = null
+    private lateinit var notifyReceiver: BroadcastReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +71,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
         // One receiver serves both actions. Any other action, or a null context or intent, is
         // ignored.
-        val notifyReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        notifyReceiver = object : BroadcastReceiver() {
             override fun onReceive(p0: Context?, p1: Intent?) {
                 p0?.let {
                     p1?.let {
@@ -104,6 +105,11 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         // Dismiss here and drop the reference so the sheet is not left attached across the pause.
         bottomSheetFeedback?.dismiss()
         bottomSheetFeedback = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(notifyReceiver)
     }
 
     override fun onStop() {

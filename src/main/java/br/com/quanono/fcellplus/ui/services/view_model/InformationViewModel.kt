@@ -57,8 +57,8 @@ class InformationViewModel @Inject constructor(
                     _dataStatistic.value = statistic
                 } else {
                     val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-                    // The selector yields 0 for every entry, so the first entry is kept
-                    val stat = data.maxByOrNull { compareValues(it.date, it.date) }
+                    // The entry with the latest date is kept
+                    val stat = data.maxWithOrNull { a, b -> compareValues(a.date?.let(sdf::parse), b.date?.let(sdf::parse)) }
                     if (stat == null) {
                         _dataStatistic.value = statisticEmpty()
                         return@launch

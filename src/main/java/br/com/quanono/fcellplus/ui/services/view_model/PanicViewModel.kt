@@ -181,6 +181,8 @@ class PanicViewModel @Inject constructor(
 
     //Método para enviar o panico instantaneamente
     fun sendPanicNow(context: Context) {
+        // Handled once: a panic screen whose view is created again must not send it a second time.
+        _isSendPanicNow.value = false
         if (getPrefsBoolean("DISPOSITIVO_AUTENTICADO")) {
             if (DeviceInformation.checkLocationProvidersDevice(context)) {
                 //Verifica se o serviço está ativo

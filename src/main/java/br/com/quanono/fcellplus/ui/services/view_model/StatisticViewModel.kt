@@ -4,9 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import br.com.quanono.fcellplus.common.DateHelper
 import br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity
 import br.com.quanono.fcellplus.data.repository.preferences.IPreferencesRepository
 import br.com.quanono.fcellplus.data.repository.statistic.IStatisticCacheRepository
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,9 +28,15 @@ class StatisticViewModel @Inject constructor(
         // published.
         viewModelScope.launch {
             val list = cache.getAllStatistic()
-            // viewModelScope runs on the main thread, so value can be set directly; every entry
-            // from the cache is published.
-            _statisticEntityData.value = list
+            val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            val tenDaysAgo = Calendar.getInstance().apply {
+                time = sdf.parse(DateHelper.getActualDateWithoutTime())!!
+                add(Calendar.DAY_OF_MONTH, -10)
+            }.time
+            // viewModelScope runs on the main thread, so value can be set directly; only the
+            // entries dated within the last ten days are published.
+            _statisticEntityData.value =
+                list.filter { it.date?.let { date -> !sdf.parse(date)!!.before(tenDaysAgo) } == true }
         }
     }
 

@@ -62,6 +62,7 @@ class InformationFragment : Hilt_InformationFragment() {
      * nothing.
      */
     private var dialog : DialogBuilder? = null
+    private lateinit var broadcastReceiver: BroadcastReceiver
     private val TAG = javaClass.simpleName
 
     override fun onCreateView(
@@ -93,6 +94,11 @@ class InformationFragment : Hilt_InformationFragment() {
         updateDataInformation()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireContext().unregisterReceiver(broadcastReceiver)
+    }
+
     // region Set Layout and Components functions
 
     private fun initLayout() {
@@ -109,7 +115,7 @@ class InformationFragment : Hilt_InformationFragment() {
         }
         binding.configCaptionAppVersion.text = getString(R.string.app_versao_empresa, "2.0.1", getYearActual())
 
-        val broadcastReceiver = object : BroadcastReceiver() {
+        broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(p0: Context?, intent: Intent?) {
                 p0?.let {
                     if (intent != null){
@@ -591,7 +597,8 @@ class InformationFragment : Hilt_InformationFragment() {
 
     private val requestPermissionContacts =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (!isGranted) {
+            // Asked again only while the system still shows its dialog, not after a permanent denial.
+            if (!isGranted && shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 requestPermissionReadContacts()
             }
         }

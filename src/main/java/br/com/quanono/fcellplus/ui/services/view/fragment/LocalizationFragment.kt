@@ -146,6 +146,11 @@ class LocalizationFragment : Hilt_LocalizationFragment() {
         updateLocalizationPage()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireContext().unregisterReceiver(broadcastsReceiver)
+    }
+
     private fun initLayout() {
         dialogAlert = DialogBuilder(requireContext())
         loading = null

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import br.com.quanono.fcellplus.R
 import br.com.quanono.fcellplus.common.AnalyticsWrapper
 import br.com.quanono.fcellplus.common.DataState
@@ -35,7 +36,6 @@ import br.com.quanono.fcellplus.ui.services.view.dialog.DialogTimeRemainingFragm
 import br.com.quanono.fcellplus.ui.services.view_model.PanicViewModel
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,6 +59,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
     private var dialogRequestScheduleFragment: DialogRequestScheduleFragment? = null
     private var timeSchedule: TimeSchedule? = null
     private var dialogTimeRemainingFragment: DialogTimeRemainingFragment? = null
+    private var broadcastReceiver: BroadcastReceiver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,6 +113,11 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        broadcastReceiver?.let { requireContext().unregisterReceiver(it) }
+    }
+
     /**
      * The id from the dialog is not passed on, because cancelSchedulePanic takes no argument.
      */
@@ -152,7 +158,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
             // Only the first number of the contact is used. ACTION_DIAL opens the dialer with the
             // number filled in and does not place the call. With no contact or a null number, a
             // warning snackbar is shown instead.
-            securityContactEntity?.number?.elementAt(0)?.number?.let {
+            securityContactEntity?.number?.firstOrNull()?.number?.let {
                 dialDestiny = it
                 val intentDial = Intent(Intent.ACTION_DIAL)
                 intentDial.data = Uri.parse("tel:${dialDestiny}")
@@ -192,7 +198,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                     }
                 }
             }
-        }, IntentFilter("update_log"))
+        }.also { broadcastReceiver = it }, IntentFilter("update_log"))
     }
 
     private fun updateLog() {
@@ -227,7 +233,7 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                 panicViewModel.sendPanicNow(requireContext())
 
                 // Restore the help button on the main thread after a short pause
-                CoroutineScope(Dispatchers.IO).launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // The delay keeps the lightness colour on the button for 500 ms before the
                     // default look comes back.
                     delay(500)

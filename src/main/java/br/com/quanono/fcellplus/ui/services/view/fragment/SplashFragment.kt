@@ -130,6 +130,11 @@ class SplashFragment : Hilt_SplashFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        broadcastsReceiver?.let { requireContext().unregisterReceiver(it) }
+    }
+
     private fun initLayout() {
         // Created before the permission request because the permission callbacks use this dialog.
         dialog = DialogBuilder(requireContext())

@@ -69,13 +69,14 @@ class StatisticFragment : Hilt_StatisticFragment() {
         adapter.setStatisticEntities(list)
 
         binding.estatisticasList.adapter = adapter
-        binding.estatisticasList.addItemDecoration(
+        // One divider: the list can be published more than once while the view lives.
+        if (binding.estatisticasList.itemDecorationCount == 0) binding.estatisticasList.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 LinearLayoutManager.VERTICAL
             )
         )
-        binding.estatisticasList.hasFixedSize()
+        binding.estatisticasList.setHasFixedSize(true)
     }
 
     private fun emptyView() {
