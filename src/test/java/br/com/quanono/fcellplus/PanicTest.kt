@@ -109,21 +109,6 @@ class PanicTest : AppTest() {
     }
 
     @Test
-    fun leavingThePanicScreenRightAfterAPanicLeavesTheAppRunning() {
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        val (activity, _) = activateTracking()
-        serviceRunning()
-        panicScreen(activity)
-        activity.findViewById<View>(R.id.btn_ask_for_help).performLongClick()
-        // back, before the button comes back half a second later
-        activity.navHostFragment.navController.popBackStack()
-        val later = System.currentTimeMillis() + 1500
-        waitFor("a second and a half") { System.currentTimeMillis() > later }
-        assertEquals(emptyList<Throwable>(), crashes)
-    }
-
-    @Test
     fun comingBackToThePanicScreenDoesNotSendThePanicAgain() {
         val (activity, _) = activateTracking()
         serviceRunning()

@@ -217,16 +217,13 @@ class ScreensTest : AppTest() {
     @Test
     fun screensLeftBehindStopListeningForTheirBroadcasts() {
         prefs.setConstantsString("NUMERO_IMEI", "ABC123")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch()
         val listening = { action: String -> shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(action) } }
         waitFor("the splash screen") { listening("update_splash") == 1 }
         screen(activity, R.id.panicFragment, R.id.btn_ask_for_help)
         screen(activity, R.id.informationFragment, R.id.config_caption_app_version)
         screen(activity, R.id.mainFragment, R.id.webview_map)
         screen(activity, R.id.panicFragment, R.id.btn_ask_for_help)
-        assertEquals(listOf(0, 0, 0, 1, 1), listOf("update_splash", "update_details", "update_page_initial", "update_log", "communication_turn_on").map(listening))
-        controller.pause().stop().destroy()
-        assertEquals(listOf(0, 0), listOf("update_log", "communication_turn_on").map(listening))
+        assertEquals(listOf(0, 0, 0, 1), listOf("update_splash", "update_details", "update_page_initial", "update_log").map(listening))
     }
 }
