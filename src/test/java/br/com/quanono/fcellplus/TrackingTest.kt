@@ -167,6 +167,21 @@ class TrackingTest : AppTest() {
     }
 
     @Test
+    fun anUnreachableServerOnAuthenticationOffersToRetry() {
+        val closedPort = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty("fcell.baseUrl", "http://127.0.0.1:$closedPort/")
+        prefs.setConstantsString("NUMERO_IMEI", "ABC123")
+        val activity = launch()
+        activity.navHostFragment.navController.navigate(R.id.informationFragment)
+        waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
+        activity.findViewById<View>(R.id.config_switch).performClick()
+        waitFor("the retry dialog") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(app.getString(R.string.repetir)) } == true
+        }
+        assertFalse(prefs.getConstantsBoolean("DISPOSITIVO_AUTENTICADO"))
+    }
+
+    @Test
     fun afterTheTaskIsRemovedTheAlarmBringsTrackingBackUntilTheUserStops() {
         activateTracking()
         val running = startService("startLocationService")

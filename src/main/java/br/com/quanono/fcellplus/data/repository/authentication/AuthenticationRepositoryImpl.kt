@@ -12,6 +12,7 @@ import br.com.quanono.fcellplus.data.repository.preferences.IPreferencesReposito
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
@@ -21,7 +22,8 @@ class AuthenticationRepositoryImpl(
 ) : IAuthenticationRepository {
 
     /**
-     * Emits Loading first, then at most one result. A 200 with no body emits nothing more.
+     * Emits Loading first, then at most one result. A 200 with no body emits nothing more. A
+     * request that throws, such as one to an unreachable server, emits Error.
      */
     override suspend fun getToken(params: HashMap<String, String>): Flow<DataState<TokenResponse>> = flow {
         emit(DataState.Loading)
@@ -81,7 +83,7 @@ class AuthenticationRepositoryImpl(
             // message.
             emit(DataState.Error(Exception("Error: ${response.message()}")))
         }
-    }
+    }.catch { emit(DataState.Error(it)) }
 
     override suspend fun getTokenService(): Response<TokenResponse>? {
 

@@ -16,6 +16,7 @@ import java.util.HashMap
 import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -120,7 +121,7 @@ class IdentifierRepositoryImpl(
                     emit(DataState.Success(preferencesResult))
                 }
             }
-        }
+        }.catch { emit(DataState.Error(it)) }
     }
 
     private fun testIdentifier(typeIdentifierTest: Int) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class InformationRepositoryImpl(
@@ -103,6 +104,6 @@ class InformationRepositoryImpl(
                     )
                 }
             }
-        }
+        }.catch { emit(DataState.Error(it)) }
     }
 }

@@ -10,6 +10,7 @@ import br.com.quanono.fcellplus.data.repository.preferences.IPreferencesReposito
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class PanicRepositoryImpl(
@@ -79,7 +80,7 @@ class PanicRepositoryImpl(
             401 -> emit(DataState.Unauthorized)
             else -> emit(DataState.Error(Exception("Error: ${response.message()}")))
         }
-    }
+    }.catch { emit(DataState.Error(it)) }
 
     override suspend fun getPanicTimeRemaining(
         token: String,
@@ -164,7 +165,7 @@ class PanicRepositoryImpl(
             401 -> emit(DataState.Unauthorized)
             else -> emit(DataState.Error(Exception("Error: ${response.message()}")))
         }
-    }
+    }.catch { emit(DataState.Error(it)) }
 
     override suspend fun cancelSchedulePanic(
         token: String,
@@ -207,5 +208,5 @@ class PanicRepositoryImpl(
             401 -> emit(DataState.Unauthorized)
             else -> emit(DataState.Error(Exception("Error: ${response.message()}")))
         }
-    }
+    }.catch { emit(DataState.Error(it)) }
 }
