@@ -104,13 +104,19 @@ abstract class AppTest {
             as BroadcastsReceiver_GeneratedInjector).injectBroadcastsReceiver(it)
     }
 
-    /** The user turns tracking on from the information screen of a device not yet authenticated. */
-    fun activateTracking(): Pair<MainActivity, String> {
-        val uuid = registered()
+    /** The user taps the tracking switch on the information screen. */
+    fun turnTrackingOn(): MainActivity {
         val activity = launch()
         activity.navHostFragment.navController.navigate(R.id.informationFragment)
         waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
         activity.findViewById<View>(R.id.config_switch).performClick()
+        return activity
+    }
+
+    /** The user turns tracking on from the information screen of a device not yet authenticated. */
+    fun activateTracking(): Pair<MainActivity, String> {
+        val uuid = registered()
+        val activity = turnTrackingOn()
         waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
         return activity to uuid
     }

@@ -154,10 +154,7 @@ class TrackingTest : AppTest() {
         try {
             System.setProperty("fcell.baseUrl", "http://127.0.0.1:${proxy.address.port}/")
             prefs.setConstantsString("NUMERO_IMEI", "ABC123")
-            val activity = launch()
-            activity.navHostFragment.navController.navigate(R.id.informationFragment)
-            waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
-            activity.findViewById<View>(R.id.config_switch).performClick()
+            turnTrackingOn()
             waitFor("the answer's dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
             assertFalse(prefs.getConstantsBoolean("DISPOSITIVO_AUTENTICADO"))
             assertEquals(null, shadowOf(app).peekNextStartedService())
@@ -171,10 +168,7 @@ class TrackingTest : AppTest() {
         val closedPort = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
         System.setProperty("fcell.baseUrl", "http://127.0.0.1:$closedPort/")
         prefs.setConstantsString("NUMERO_IMEI", "ABC123")
-        val activity = launch()
-        activity.navHostFragment.navController.navigate(R.id.informationFragment)
-        waitFor("the information screen") { activity.findViewById<View>(R.id.config_switch) != null }
-        activity.findViewById<View>(R.id.config_switch).performClick()
+        turnTrackingOn()
         waitFor("the retry dialog") {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(app.getString(R.string.repetir)) } == true
         }
