@@ -189,14 +189,8 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
         // The restart alarm set when the task was removed ends with the service.
-        val restartIntent = Intent(applicationContext, LocationService::class.java)
-            .setPackage(packageName).setAction("startLocationService")
-        (applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                PendingIntent.getForegroundService(this, 0, restartIntent, flagOnTaskRemoved)
-            else
-                PendingIntent.getService(this, 0, restartIntent, flagOnTaskRemoved)
-        )
+        (applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+            .cancel(restartServicePendingIntent())
         CoroutineScope(Dispatchers.IO).launch() {
             val log = LogEntity(
                 status = applicationContext.getString(R.string.log_mensagem_comunicacao_inativa),
@@ -362,16 +356,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
      * same PendingIntent.
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
-        val intent = Intent(applicationContext, LocationService::class.java)
-        intent.setPackage(packageName)
-        intent.action = "startLocationService"
-        val restartServiceIntent =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                // From Android 8 on, background starts are restricted, so the alarm must start the
-                // service as a foreground service.
-                PendingIntent.getForegroundService(this@LocationService, 0, intent, flagOnTaskRemoved)
-            else
-                PendingIntent.getService(this@LocationService, 0, intent, flagOnTaskRemoved)
+        val restartServiceIntent = restartServicePendingIntent()
         val alarmService: AlarmManager =
             applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmService.setRepeating(
@@ -383,6 +368,22 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         )
 
 
+    }
+
+    /**
+     * The alarm's PendingIntent; building it again gives the same one, which is how
+     * stopLocationService cancels it.
+     */
+    private fun restartServicePendingIntent(): PendingIntent {
+        val intent = Intent(applicationContext, LocationService::class.java)
+        intent.setPackage(packageName)
+        intent.action = "startLocationService"
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            // From Android 8 on, background starts are restricted, so the alarm must start the
+            // service as a foreground service.
+            PendingIntent.getForegroundService(this@LocationService, 0, intent, flagOnTaskRemoved)
+        else
+            PendingIntent.getService(this@LocationService, 0, intent, flagOnTaskRemoved)
     }
 
     private fun createNotification(): Notification {
