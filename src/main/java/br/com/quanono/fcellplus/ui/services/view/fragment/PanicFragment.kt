@@ -36,10 +36,8 @@ import br.com.quanono.fcellplus.ui.services.view.dialog.DialogTimeRemainingFragm
 import br.com.quanono.fcellplus.ui.services.view_model.PanicViewModel
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
 /**
@@ -233,14 +231,12 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
                 panicViewModel.sendPanicNow(requireContext())
 
                 // Restore the help button on the main thread after a short pause
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The delay keeps the lightness colour on the button for 500 ms before the
                     // default look comes back.
                     delay(500)
 
-                    withContext(Dispatchers.Main) {
-                        btnHelpDanger()
-                    }
+                    btnHelpDanger()
                 }
             }
         }
