@@ -137,6 +137,10 @@ abstract class AppTest {
         }
     }
 
+    /** A date the given number of days before today, as the statistics store it. */
+    fun daysAgo(days: Long): String = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault())
+        .format(java.util.Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)))
+
     /** The statistic repository of the app's component, as LocationService gets it. */
     fun statisticRepository() = Robolectric.buildService(LocationService::class.java).create().get().statisticRepository
 

@@ -106,7 +106,6 @@ class ScreensTest : AppTest() {
         prefs.setConstantsInt("INTERVALO_COMUNICACAO_MILISEGUNDOS", 30000)
         prefs.setConstantsString("DATA_ULTIMO_SERVICO", "15/12/2026 10:00")
         stepCounter()
-        val daysAgo = { days: Long -> java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days))) }
         runBlocking {
             statisticRepository().insertStatistic(br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity(0, daysAgo(1), "2501", "1500.60"))
             statisticRepository().insertStatistic(br.com.quanono.fcellplus.data.local.database.entity.StatisticEntity(0, daysAgo(2), "100", "60.00"))

@@ -38,7 +38,6 @@ class StepsTest : AppTest() {
         assertEquals("280", prefs.getConstantsString("PASSOS_DE_INTERVALO"))
 
         // a new day: the next position stores yesterday's snapshot and starts the day again
-        val daysAgo = { days: Long -> java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(java.util.Date(System.currentTimeMillis() - java.util.concurrent.TimeUnit.DAYS.toMillis(days))) }
         prefs.setConstantsString("DATA_ESTATISTICAS", daysAgo(1))
         runBlocking { statisticRepository().cleanDataStatistic() }
         val stored = runBlocking { statisticRepository().getAllStatistic() }
