@@ -72,10 +72,10 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         // One receiver serves both actions. Any other action, or a null context or intent, is
         // ignored.
         notifyReceiver = object : BroadcastReceiver() {
-            override fun onReceive(p0: Context?, p1: Intent?) {
-                p0?.let {
-                    p1?.let {
-                        when(p1.action) {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                context?.let {
+                    intent?.let {
+                        when(intent.action) {
                             "communication_turn_on" -> {
                                 showSnackBarMessage(getString(R.string.mensagem_comunicacao_ativada), EnumAlertType.SUCCESS)
                             }

@@ -116,8 +116,8 @@ class InformationFragment : Hilt_InformationFragment() {
         binding.configCaptionAppVersion.text = getString(R.string.app_versao_empresa, "2.0.1", getYearActual())
 
         broadcastReceiver = object : BroadcastReceiver() {
-            override fun onReceive(p0: Context?, intent: Intent?) {
-                p0?.let {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                context?.let {
                     if (intent != null){
                         // equals on a null action is false, so intents without an action are
                         // ignored.
