@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class InformationViewModel @Inject constructor(
-    private val informationRepository: IIdentifierRepository,
+    private val identifierRepository: IIdentifierRepository,
     private val prefsRepository: IPreferencesRepository,
     private val securityContactRepository: ISecurityContactRepository,
     private val statisticRepository: IStatisticCacheRepository
@@ -216,7 +216,7 @@ class InformationViewModel @Inject constructor(
      * When params is null, nothing is requested or posted. A missing IMEI is sent as "null", and
      * every value the flow emits is posted.
      */
-    fun getImeiNumber_2() {
+    fun identifierNumber() {
         val request = UUIdRequest()
         request.params?.set("grant_type", "fcell_credentials")
         request.params?.set("client_id", "YOUR_CLIENT_ID")
@@ -224,7 +224,7 @@ class InformationViewModel @Inject constructor(
         request.params?.set("imei", prefsRepository.getPreferences<Any?>("NUMERO_IMEI", IS_STRING).toString())
         request.params?.set("id_produto", "34")
         viewModelScope.launch {
-            val response = request.params?.let { informationRepository.getIdentifier(it) }
+            val response = request.params?.let { identifierRepository.getIdentifier(it) }
             response?.onEach {
                 _dataIdentifier.value = it
             }?.launchIn(viewModelScope)

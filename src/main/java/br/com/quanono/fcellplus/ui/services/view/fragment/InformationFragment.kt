@@ -363,7 +363,7 @@ class InformationFragment : Hilt_InformationFragment() {
             configImgSwitchCheck(false)
         }
         informationViewModel.getSecurityContact()
-        informationViewModel.getImeiNumber_2()
+        informationViewModel.identifierNumber()
         // Without a step counter sensor, the step and distance rows are hidden and no statistic is
         // requested.
         if (DeviceInformation.deviceHaveSensorStepCounter(requireContext())) {
