@@ -630,25 +630,25 @@ class InformationFragment : Hilt_InformationFragment() {
                 val cursor: Cursor? = requireActivity().contentResolver.query(it, null, null, null, null)
                 cursor?.let {
                     if (it.moveToFirst()) {
-                        val nameCursor = it.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                        val name = it.getString(nameCursor)
+                        val nameColumn = it.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+                        val name = it.getString(nameColumn)
                         // The picker reads from Contacts, so _ID on this row is the contact id,
                         // which the phone query below matches against CONTACT_ID. HAS_PHONE_NUMBER
                         // comes back as text and is parsed, and any value above zero means at
                         // least one number.
                         if (it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER)).toInt() > 0) {
-                            val idCursor = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
-                            val cursorPhone: Cursor? = requireActivity().contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(idCursor), null)
+                            val contactId = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
+                            val cursorPhone: Cursor? = requireActivity().contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(contactId), null)
                             // The numbers are collected into a set, so repeated entries collapse
                             // according to PhoneNumber equality.
                             val numbersTemp = mutableSetOf<PhoneNumber>()
                             cursorPhone?.let { cursorPhoneCur ->
                                 while (cursorPhoneCur.moveToNext()) {
-                                    val phoneCursor = cursorPhoneCur.getString(cursorPhoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                                    val phone = cursorPhoneCur.getString(cursorPhoneCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                                     // Only dashes and spaces are removed: "11 9876-5432" becomes
                                     // "1198765432", while "+", parentheses and dots stay in the
                                     // stored number.
-                                    val numberPhone = phoneCursor.replace("-", "").replace(" ", "")
+                                    val numberPhone = phone.replace("-", "").replace(" ", "")
                                     val phoneNumber = PhoneNumber(numberPhone)
                                     numbersTemp.add(phoneNumber)
                                 }
