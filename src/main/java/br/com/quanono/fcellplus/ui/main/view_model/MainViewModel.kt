@@ -43,15 +43,15 @@ class MainViewModel @Inject constructor(
     fun getAuthentication(){
         // Params is nullable: if it is null, every put below is skipped and no token request is
         // made.
-        val tokenResquest = AuthenticationRequest.TokenRequest()
-        tokenResquest.params?.put("grant_type", "fcell_credentials")
-        tokenResquest.params?.put("client_id", "YOUR_CLIENT_ID")
-        tokenResquest.params?.put("client_secret", RemoteData().apiKey())
+        val tokenRequest = AuthenticationRequest.TokenRequest()
+        tokenRequest.params?.put("grant_type", "fcell_credentials")
+        tokenRequest.params?.put("client_id", "YOUR_CLIENT_ID")
+        tokenRequest.params?.put("client_secret", RemoteData().apiKey())
         // If the stored value is null, Kotlin's toString sends the text "null" as the imei.
-        tokenResquest.params?.put("imei", preferences.getPreferences<Any?>("NUMERO_IMEI", DataType.IS_STRING).toString())
-        tokenResquest.params?.put("id_produto", "34")
+        tokenRequest.params?.put("imei", preferences.getPreferences<Any?>("NUMERO_IMEI", DataType.IS_STRING).toString())
+        tokenRequest.params?.put("id_produto", "34")
         viewModelScope.launch {
-            tokenResquest.params?.let {
+            tokenRequest.params?.let {
                 // viewModelScope runs on the main thread, so each emitted DataState can be set
                 // with value; collection stops when the ViewModel is cleared.
                 authenticationRepository.getToken(it).onEach {response ->
