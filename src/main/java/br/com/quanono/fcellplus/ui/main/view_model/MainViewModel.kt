@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import br.com.quanono.fcellplus.common.ConstantsLocalStorage
 import br.com.quanono.fcellplus.common.DataState
 import br.com.quanono.fcellplus.common.DataType
 import br.com.quanono.fcellplus.data.model.authentication.AuthenticationRequest
@@ -115,7 +116,7 @@ class MainViewModel @Inject constructor(
         val time = getTimeOpenFeedback("TIME_OPEN_FEEDBACK")
         val today = Date().time
         // 172800000 ms = 2 days (48 h × 3600 s × 1000 ms).
-        return today - time >= 172800000
+        return today - time >= ConstantsLocalStorage.TIME_MILLIS_FOR_REOPENING_FEEDBACK
     }
 
 }
