@@ -101,13 +101,15 @@ class PanicViewModel @Inject constructor(
         // path.
         var typeToCompare = panicTypeSelected
         when {
-            typeToCompare == 5 || typeToCompare == 10 || typeToCompare == 15 -> {
+            typeToCompare == PanicIntervalTimeType.TIME_FIVE_MIN.time ||
+                typeToCompare == PanicIntervalTimeType.TIME_TEN_MIN.time ||
+                typeToCompare == PanicIntervalTimeType.TIME_FIFTEEN_MIN.time -> {
                 /**5, 10 e 15 mantêm o próprio valor para a comparação;
                  * qualquer outro tempo é comparado como personalizado (100)
                  * */
             }
             else -> {
-                typeToCompare = 100
+                typeToCompare = PanicIntervalTimeType.TIME_CUSTOM.time
             }
         }
         try {
@@ -305,7 +307,7 @@ class PanicViewModel @Inject constructor(
         var typeCustom = 0
         typeTime?.let {
             // 100 marks a custom interval, and the API receives typeCustom 1 only in that case.
-            if (it == 100) typeCustom = 1
+            if (it == PanicIntervalTimeType.TIME_CUSTOM.time) typeCustom = 1
         }
         val utcFormat = DateHelper.getDataAtualUTC()
         // ID_RASTREADO is read only when a UTC date is available.

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import br.com.quanono.fcellplus.R
+import br.com.quanono.fcellplus.common.PanicIntervalTimeType
 import br.com.quanono.fcellplus.databinding.FragmentRemainingTimeHelpBinding
 import br.com.quanono.fcellplus.ui.services.listener.IDialogTimeRemaining
 import java.text.SimpleDateFormat
@@ -81,9 +82,9 @@ class DialogTimeRemainingFragment(): DialogFragment() {
         binding.alertRemainingTimeLabelTimeClock.text = formatterClockTime.format(dateNow.time)
 
         when(selected){
-            5 -> binding.alertRemainingTimeLabelTimeSelected.text = "00:05:00"
-            10 -> binding.alertRemainingTimeLabelTimeSelected.text = "00:10:00"
-            15 -> binding.alertRemainingTimeLabelTimeSelected.text = "00:15:00"
+            PanicIntervalTimeType.TIME_FIVE_MIN.time -> binding.alertRemainingTimeLabelTimeSelected.text = "00:05:00"
+            PanicIntervalTimeType.TIME_TEN_MIN.time -> binding.alertRemainingTimeLabelTimeSelected.text = "00:10:00"
+            PanicIntervalTimeType.TIME_FIFTEEN_MIN.time -> binding.alertRemainingTimeLabelTimeSelected.text = "00:15:00"
             else -> {
                 // Splits milliseconds into h:m:s, e.g. 3,725,000 ms gives 01:02:05.
                 binding.alertRemainingTimeLabelTimeSelected.text = String.format(
