@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import br.com.quanono.fcellplus.R
+import br.com.quanono.fcellplus.common.ConstantsAlerts
 import br.com.quanono.fcellplus.common.DataState
 import br.com.quanono.fcellplus.common.DataType
 import br.com.quanono.fcellplus.common.DateHelper
@@ -195,7 +196,7 @@ class PanicViewModel @Inject constructor(
                 }
                 // The alert is sent whatever the network state. The network only decides which
                 // message is shown.
-                AlertService(context, positionRepository).sendAlertActualPosition(1,)
+                AlertService(context, positionRepository).sendAlertActualPosition(ConstantsAlerts.ALERTA_PANICO)
                 if (!DeviceInformation.verifyNetwork(context)){
                     //Sem conexão com a internet
                     _typeMessageSchedulePanic.value = R.string.enviando_panico_sem_internet
