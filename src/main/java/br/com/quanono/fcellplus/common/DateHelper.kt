@@ -1,7 +1,6 @@
 package br.com.quanono.fcellplus.common
 
 import android.text.format.DateFormat
-import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,12 +17,7 @@ object DateHelper {
     }
 
     fun getDataAtualTimestampUTC(): Long {
-        val hoje = Date()
-        val formatter = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
-        formatter.timeZone = TimeZone.getTimeZone("UTC")
-        val time = hoje.time
-        val timestamp = Timestamp(time)
-        return time
+        return Date().time
     }
 
     /**
@@ -56,11 +50,9 @@ object DateHelper {
      * Expects epoch seconds, not milliseconds. They are converted before formatting in the default
      * zone.
      */
-    fun _dataParaExibir(mData: Long): String {
-        val data = Date()
+    fun dataParaExibir(mData: Long): String {
         val calendar = Calendar.getInstance(Locale.ENGLISH)
-        val mData = TimeUnit.SECONDS.toMillis(mData)
-        calendar.timeInMillis = mData
+        calendar.timeInMillis = TimeUnit.SECONDS.toMillis(mData)
         return DateFormat.format("dd-MM-yyyy HH:mm:ss", calendar).toString()
     }
 
