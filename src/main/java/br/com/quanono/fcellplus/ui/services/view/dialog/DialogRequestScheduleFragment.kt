@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import br.com.quanono.fcellplus.data.model.common.TimeSchedule
 import br.com.quanono.fcellplus.databinding.FragmentScheduleRequestHelpBinding
 import br.com.quanono.fcellplus.ui.services.listener.IDialogRequestSchedule
-import br.com.quanono.fcellplus.ui.services.listener.IDialogTimeRemaining
 
 class DialogRequestScheduleFragment(): DialogFragment() {
     private var listener: IDialogRequestSchedule? = null
