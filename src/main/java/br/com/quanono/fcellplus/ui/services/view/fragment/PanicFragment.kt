@@ -151,15 +151,13 @@ class PanicFragment : Hilt_PanicFragment(), IDialogTimeRemaining, IDialogRequest
 
     private fun initLayout() {
         dialog = DialogBuilder(requireContext())
-        var dialDestiny = ""
         binding.btnSecurityContact.setOnClickListener {
             // Only the first number of the contact is used. ACTION_DIAL opens the dialer with the
             // number filled in and does not place the call. With no contact or a null number, a
             // warning snackbar is shown instead.
             securityContactEntity?.number?.firstOrNull()?.number?.let {
-                dialDestiny = it
                 val intentDial = Intent(Intent.ACTION_DIAL)
-                intentDial.data = Uri.parse("tel:${dialDestiny}")
+                intentDial.data = Uri.parse("tel:$it")
                 startActivity(intentDial)
             } ?: run {
                 val message = requireContext().getString(R.string.mensagem_sem_contato_segurança)
