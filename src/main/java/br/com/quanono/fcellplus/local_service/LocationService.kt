@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
+import android.content.ComponentCallbacks2
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -29,6 +30,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import br.com.quanono.fcellplus.R
+import br.com.quanono.fcellplus.common.ConstantsAlerts
+import br.com.quanono.fcellplus.common.ConstantsLocalStorage
 import br.com.quanono.fcellplus.common.DeviceInformation
 import br.com.quanono.fcellplus.common.ErrorRuntimeHelper
 import br.com.quanono.fcellplus.common.forExtensionWithTime
@@ -105,7 +108,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         position.steps = preferencesStorage.getConstantsString("PASSOS_DE_INTERVALO")
             ?.toFloat()
             ?.roundToInt()
-        position.alert = 0
+        position.alert = ConstantsAlerts.SEM_ALERTA
         Log.d(position.javaClass.simpleName, "capture locations lat ${position.latitude} e long ${position.longitude}")
         CoroutineScope(Dispatchers.IO).launch {
             positionRepository.savePosition(position, applicationContext)
@@ -134,7 +137,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         super.onCreate()
         // A service started with startForegroundService must call startForeground soon after it
         // starts. The notification id passed here must not be 0.
-        startForeground(1175, createNotification())
+        startForeground(ConstantsLocalStorage.LOCATION_SERVICE_ID, createNotification())
         apiDisconnected = false
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         broadcastReceiver = object : BroadcastReceiver() {
@@ -316,9 +319,8 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
 
-        // 80 is TRIM_MEMORY_COMPLETE, the level at which the process is among the first to be
-        // killed.
-        if (level >= 80) {
+        // TRIM_MEMORY_COMPLETE is the level at which the process is among the first to be killed.
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
             if (DeviceInformation.checkServiceIsActive(LocationService::class.java, applicationContext)) {
                 ErrorRuntimeHelper.captureError(
                     javaClass.simpleName,
