@@ -73,7 +73,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
     private lateinit var locationRequest: LocationRequest
     private var wakeLock: PowerManager.WakeLock? = null
     private var apiDisconnected = false
-    var context: Context? = null;
+    var context: Context? = null
 
     @Inject
     lateinit var positionRepository: IPositionRepository
@@ -336,10 +336,10 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         return location.accuracy > 0 && location.accuracy < 75
     }
 
-    override fun onServiceConnected(p0: ComponentName?, p1: IBinder?) {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
     }
 
-    override fun onServiceDisconnected(p0: ComponentName?) {
+    override fun onServiceDisconnected(name: ComponentName?) {
         val intent = Intent()
         ContextCompat.startForegroundService(applicationContext, intent)
     }
