@@ -3,7 +3,7 @@ package br.com.quanono.fcellplus.local_service
 import android.location.Location
 
 interface ILocationService {
-    fun methodTesteSendLocation(location: Location)
+    fun sendLocation(location: Location)
     fun startLocationService()
     fun stopLocationService()
     fun startStepCounter()

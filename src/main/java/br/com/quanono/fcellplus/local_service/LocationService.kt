@@ -88,7 +88,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
         this.context = context!!
     }
 
-    override fun methodTesteSendLocation(location: Location) {
+    override fun sendLocation(location: Location) {
         val position = PositionEntity()
         position.altitude = location.altitude.toInt()
         // Converts the fix time from milliseconds to the nearest whole second, stored as text, so
@@ -127,7 +127,7 @@ class LocationService : Hilt_LocationService(), SensorEventListener, ServiceConn
                         javaClass.simpleName,
                         "LocationService: onLocationResult latitude ${it.latitude} longitude ${it.longitude}"
                     )
-                    methodTesteSendLocation(it)
+                    sendLocation(it)
                 }
             }
         }
