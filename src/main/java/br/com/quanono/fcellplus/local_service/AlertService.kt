@@ -6,6 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import br.com.quanono.fcellplus.common.ConstantsAlerts
 import br.com.quanono.fcellplus.data.local.database.entity.PositionEntity
 import br.com.quanono.fcellplus.data.local.preferences.PreferencesStorage
 import br.com.quanono.fcellplus.data.repository.position.IPositionRepository
@@ -45,7 +46,7 @@ class AlertService(
     fun sendAlertPositionSave(idAlert: Int) {
         // Returns only when the device is unauthenticated and the id is not 1, so alert 1 always
         // passes this check.
-        if (!prefsRepository.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") && idAlert != 1) {
+        if (!prefsRepository.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") && idAlert != ConstantsAlerts.ALERTA_PANICO) {
             Log.d(
                 TAG,
                 "sendAlertPositionSave: device not authenticate or idAlert different of 1"
@@ -86,7 +87,7 @@ class AlertService(
     }
 
     fun sendAlertActualPosition(idAlert: Int) {
-        if (prefsRepository.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") || idAlert == 1) {
+        if (prefsRepository.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") || idAlert == ConstantsAlerts.ALERTA_PANICO) {
             this.mIdAlert = idAlert
             apiDisconnected = false
             startLocationUpdates()
@@ -114,8 +115,8 @@ class AlertService(
     }
 
     override fun onLocationChanged(location: Location) {
-        if (mIdAlert == 1) {
-            savePositionActualWithAlert(location, idAlert = 1)
+        if (mIdAlert == ConstantsAlerts.ALERTA_PANICO) {
+            savePositionActualWithAlert(location, idAlert = ConstantsAlerts.ALERTA_PANICO)
         } else {
             // Only the first fix for a new id is saved; a later fix with the same id just stops
             // updates.
