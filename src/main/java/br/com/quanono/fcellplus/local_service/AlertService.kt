@@ -32,7 +32,7 @@ class AlertService(
     private val TAG = javaClass.simpleName
 
     private var mIdAlert = 0
-    private var prefsRepository: PreferencesStorage = PreferencesStorage()
+    private var preferencesStorage: PreferencesStorage = PreferencesStorage()
 
     private var mGoogleApiClient: GoogleApiClient? = null
     private var mLocationRequest: LocationRequest? = null
@@ -46,7 +46,7 @@ class AlertService(
     fun sendAlertPositionSave(idAlert: Int) {
         // Returns only when the device is unauthenticated and the id is not 1, so alert 1 always
         // passes this check.
-        if (!prefsRepository.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") && idAlert != ConstantsAlerts.ALERTA_PANICO) {
+        if (!preferencesStorage.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") && idAlert != ConstantsAlerts.ALERTA_PANICO) {
             Log.d(
                 TAG,
                 "sendAlertPositionSave: device not authenticate or idAlert different of 1"
@@ -54,12 +54,12 @@ class AlertService(
             return
         }
 
-        if (prefsRepository.getConstantsInt("ID_ULTIMO_ALERTA_ENVIADO") == idAlert) {
+        if (preferencesStorage.getConstantsInt("ID_ULTIMO_ALERTA_ENVIADO") == idAlert) {
             Log.d(TAG, "sendAlertPositionSave: idAlert equal at the last sent")
             return
         }
 
-        if (prefsRepository.getConstantsString("ULTIMA_POS_LAT") == null || prefsRepository.getConstantsString(
+        if (preferencesStorage.getConstantsString("ULTIMA_POS_LAT") == null || preferencesStorage.getConstantsString(
                 "ULTIMA_POS_LNG"
             ) == null
         ) {
@@ -69,7 +69,7 @@ class AlertService(
 
         // The id is stored before the insert is launched, so a repeat call with the same id
         // returns at the check above even while the insert is still pending.
-        prefsRepository.setConstantsInt("ID_ULTIMO_ALERTA_ENVIADO", idAlert)
+        preferencesStorage.setConstantsInt("ID_ULTIMO_ALERTA_ENVIADO", idAlert)
 
         val position = createPositionEntity(idAlert)
 
@@ -87,7 +87,7 @@ class AlertService(
     }
 
     fun sendAlertActualPosition(idAlert: Int) {
-        if (prefsRepository.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") || idAlert == ConstantsAlerts.ALERTA_PANICO) {
+        if (preferencesStorage.getConstantsBoolean("DISPOSITIVO_AUTENTICADO") || idAlert == ConstantsAlerts.ALERTA_PANICO) {
             this.mIdAlert = idAlert
             apiDisconnected = false
             startLocationUpdates()
@@ -120,8 +120,8 @@ class AlertService(
         } else {
             // Only the first fix for a new id is saved; a later fix with the same id just stops
             // updates.
-            if (prefsRepository.getConstantsInt("ID_ULTIMO_ALERTA_ENVIADO") != mIdAlert) {
-                prefsRepository.setConstantsInt("ID_ULTIMO_ALERTA_ENVIADO", mIdAlert)
+            if (preferencesStorage.getConstantsInt("ID_ULTIMO_ALERTA_ENVIADO") != mIdAlert) {
+                preferencesStorage.setConstantsInt("ID_ULTIMO_ALERTA_ENVIADO", mIdAlert)
                 savePositionActualWithAlert(location, idAlert = mIdAlert)
             } else {
                 Log.d(
@@ -137,7 +137,7 @@ class AlertService(
         if (location != null) {
             // Also records alert 1, so a following sendAlertPositionSave(1) is skipped by its
             // repeat check.
-            prefsRepository.setConstantsInt("ID_ULTIMO_ALERTA_ENVIADO", idAlert)
+            preferencesStorage.setConstantsInt("ID_ULTIMO_ALERTA_ENVIADO", idAlert)
             val position = getPosition(location, idAlert)
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -171,9 +171,9 @@ class AlertService(
             precision = location.accuracy.roundToInt(),
             alert = idAlert,
             mockLocation = if (location.isFromMockProvider) 1 else 0,
-            travelledDistance = prefsRepository.getConstantsString("DISTANCIA_DE_INTERVALO")
+            travelledDistance = preferencesStorage.getConstantsString("DISTANCIA_DE_INTERVALO")
                 ?.toFloat()?.roundToInt(),
-            steps = prefsRepository.getConstantsString("PASSOS_DE_INTERVALO")?.toFloat()
+            steps = preferencesStorage.getConstantsString("PASSOS_DE_INTERVALO")?.toFloat()
                 ?.roundToInt()
         )
     }
@@ -185,9 +185,9 @@ class AlertService(
     private fun createPositionEntity(idAlerta: Int): PositionEntity {
         return PositionEntity().apply {
             altitude = 0
-            dataGps = prefsRepository.getConstantsString("DATA_GPS")
-            latitude = prefsRepository.getConstantsString("ULTIMA_POS_LAT")
-            longitude = prefsRepository.getConstantsString("ULTIMA_POS_LNG")
+            dataGps = preferencesStorage.getConstantsString("DATA_GPS")
+            latitude = preferencesStorage.getConstantsString("ULTIMA_POS_LAT")
+            longitude = preferencesStorage.getConstantsString("ULTIMA_POS_LNG")
             speed = 0
             precision = 50
             mockLocation = 0
