@@ -204,7 +204,7 @@ class AlertService(
     @SuppressLint("MissingPermission")
     protected fun startLocationUpdates() {
         mLocationRequest =
-            LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, 1000.toLong())
+            LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, 1000L)
                 .setWaitForAccurateLocation(false)
                 .setMinUpdateIntervalMillis(500)
                 .setMaxUpdateDelayMillis(1000)
