@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import br.com.quanono.fcellplus.R
+import br.com.quanono.fcellplus.common.ConstantsAlerts
 import br.com.quanono.fcellplus.common.DataState
 import br.com.quanono.fcellplus.common.DataType
 import br.com.quanono.fcellplus.common.DateHelper
@@ -191,10 +192,10 @@ class PositionRepositoryImpl(
             )
 
             // These alerts are only stored and go out with the next regular send
-            val terminalPull = positionEntity.alert == 0
-                    || positionEntity.alert == 1021
-                    || positionEntity.alert == 1024
-                    || positionEntity.alert == 1027
+            val terminalPull = positionEntity.alert == ConstantsAlerts.SEM_ALERTA
+                    || positionEntity.alert == ConstantsAlerts.ALERTA_GPS_OFF
+                    || positionEntity.alert == ConstantsAlerts.ALERTA_MODO_AVIAO_ON
+                    || positionEntity.alert == ConstantsAlerts.ALERTA_DESLIGOU_DISPOSITIVO
             if (terminalPull){
                 val idPosition = cache.insertPosition(positionEntity)
                 if(idPosition > -1) {
@@ -505,7 +506,7 @@ class PositionRepositoryImpl(
                     // Only an explicit false adds the alert, so a missing preference never adds
                     // it. The flag is read again for each position, so within one batch only the
                     // first position carries it.
-                    alerts.add(1028)
+                    alerts.add(ConstantsAlerts.ALERTA_BATERIA_BAIXA)
                     preferences.savePreferences("ALERTA_BATERIA_BAIXA_ENVIADO", true)
                 } else if (batteryLevel > 15 && lowBatteryAlertDispatched == true) {
                     preferences.savePreferences("ALERTA_BATERIA_BAIXA_ENVIADO", false)
@@ -516,7 +517,7 @@ class PositionRepositoryImpl(
                 if (firstCommunication == true) {
                     // The flag is cleared after the first position, so only one position ever
                     // carries this alert.
-                    alerts.add(53)
+                    alerts.add(ConstantsAlerts.ALERTA_PRIMEIRA_COMUNICACAO)
                     preferences.savePreferences("PRIMEIRA_COMUNICACAO", false)
                 }
 
