@@ -159,7 +159,7 @@ class PositionRepositoryImpl(
             val idPosition = cache.insertPosition(positionEntity)
             // An id of -1 means the insert failed. In that case statistics are kept and no send is
             // attempted.
-            if(idPosition != (-1).toLong()) {
+            if(idPosition != -1L) {
                 Log.d(
                     javaClass.simpleName,
                     "savePosition: salvando posicao $idPosition"
@@ -526,8 +526,8 @@ class PositionRepositoryImpl(
 
                 val information = PositionRequest.InformationDevice(
                     batteryLevel,
-                    android.os.Build.VERSION.RELEASE,
-                    android.os.Build.MANUFACTURER + " - " + android.os.Build.MODEL,
+                    Build.VERSION.RELEASE,
+                    Build.MANUFACTURER + " - " + Build.MODEL,
                     "Android",
                     "Android"
                 )
