@@ -148,12 +148,12 @@ class PositionRepositoryImpl(
                 context.getString(R.string.posicao_capturada)
             )
             // When no count is stored, null is written back rather than 1.
-            val savePosition = preferences.getPreferences(
+            val capturedPositions = preferences.getPreferences(
                 "POSICOES_CAPTURADAS", DataType.IS_INT
             ) as Int?
             preferences.savePreferences(
                 "POSICOES_CAPTURADAS",
-                savePosition?.plus(1)
+                capturedPositions?.plus(1)
             )
             val battery = DeviceInformation.getBatteryLevel(context)
             val idPosition = cache.insertPosition(positionEntity)
@@ -249,18 +249,18 @@ class PositionRepositoryImpl(
      * throws NumberFormatException.
      */
     private fun intervalValidateCommunication(): Boolean {
-        val dataUlitmoServicoMillis =
+        val dataUltimoServicoMillis =
             preferences.getPreferences("DATA_ULTIMO_SERVICO_TIMESTAMP", DataType.IS_STRING) as String?
                 ?: return true
 
-        val diferencaMillis = dataUlitmoServicoMillis.toLong().let { dataAtualMillisegundos - it }
+        val diferencaMillis = dataUltimoServicoMillis.toLong().let { dataAtualMillisegundos - it }
 
         val intervalCommunicationMillis: Int? = (preferences.getPreferences(
             "INTERVALO_COMUNICACAO_MILISEGUNDOS",
             DataType.IS_INT
         ) as Int?)
 
-        if (dataAtualMillisegundos == dataUlitmoServicoMillis.toLong()) {
+        if (dataAtualMillisegundos == dataUltimoServicoMillis.toLong()) {
             return false
         } else if(intervalCommunicationMillis != null) {
                 return diferencaMillis >= intervalCommunicationMillis
