@@ -192,11 +192,11 @@ class PositionRepositoryImpl(
             )
 
             // These alerts are only stored and go out with the next regular send
-            val terminalPull = positionEntity.alert == ConstantsAlerts.SEM_ALERTA
+            val sendWithNextBatch = positionEntity.alert == ConstantsAlerts.SEM_ALERTA
                     || positionEntity.alert == ConstantsAlerts.ALERTA_GPS_OFF
                     || positionEntity.alert == ConstantsAlerts.ALERTA_MODO_AVIAO_ON
                     || positionEntity.alert == ConstantsAlerts.ALERTA_DESLIGOU_DISPOSITIVO
-            if (terminalPull){
+            if (sendWithNextBatch){
                 val idPosition = cache.insertPosition(positionEntity)
                 if(idPosition > -1) {
                     Log.d(
