@@ -1,6 +1,7 @@
 package br.com.quanono.fcellplus.data.repository.panic
 
 import br.com.quanono.fcellplus.common.DataState
+import br.com.quanono.fcellplus.common.PanicIntervalTimeType
 import br.com.quanono.fcellplus.common.TimeInMillis
 import br.com.quanono.fcellplus.data.model.common.ErrorResponse
 import br.com.quanono.fcellplus.data.model.panic.PanicRequest
@@ -106,7 +107,7 @@ class PanicRepositoryImpl(
                     // A custom schedule is stored with type 100 instead of its configured time
                     val tipoUltimoAgendamento =
                         when (panicRemaining.personalizado) {
-                            1 -> 100
+                            1 -> PanicIntervalTimeType.TIME_CUSTOM.time
                             else -> panicRemaining.tempoConfigurado
                         }
 
