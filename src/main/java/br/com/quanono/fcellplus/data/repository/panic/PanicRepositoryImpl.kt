@@ -33,7 +33,7 @@ class PanicRepositoryImpl(
             200 -> {
                 // A 200 with a null body emits nothing after Loading, so collectors see the flow
                 // end without a result.
-                val schedulePanicResponse = response.body() as PanicResponse.Schedule?
+                val schedulePanicResponse = response.body()
                 schedulePanicResponse?.let {
                     // The message is the HTTP status text, not text from the body.
                     val scheduleData =
@@ -93,7 +93,7 @@ class PanicRepositoryImpl(
 
         when (response.code()) {
             200 -> {
-                val remainingData = response.body() as PanicResponse.Remaining?
+                val remainingData = response.body()
                 remainingData?.let {
                     val panicRemaining = PanicResponse.Remaining(
                         idAgendamento = it.idAgendamento,
