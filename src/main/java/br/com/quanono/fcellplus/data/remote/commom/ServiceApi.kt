@@ -79,9 +79,9 @@ interface ServiceApi {
     /**
      * The body is left unparsed, so the HTTP status is the result to check.
      */
-    @DELETE("panico/cancelar-agendamento/{typeScheduleSelected}")
+    @DELETE("panico/cancelar-agendamento/{idSchedulePanic}")
     suspend fun cancelPanicSchedule(
         @Header("Authorization") token: String,
-        @Path("typeScheduleSelected") typeScheduleSelected: Int,
+        @Path("idSchedulePanic") idSchedulePanic: Int,
     ): Response<ResponseBody>
 }

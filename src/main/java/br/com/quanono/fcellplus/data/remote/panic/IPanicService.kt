@@ -13,7 +13,7 @@ interface IPanicService {
 
     suspend fun cancelSchedulePanic(
         token: String,
-        typeSchedulePanicSelected: Int
+        idSchedulePanic: Int
     ): Response<ResponseBody>
 
     suspend fun setSchedulePanic(

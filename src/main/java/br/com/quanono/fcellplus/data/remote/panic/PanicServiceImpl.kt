@@ -17,13 +17,13 @@ class PanicServiceImpl @Inject constructor(
 
     override suspend fun cancelSchedulePanic(
         token: String,
-        typeSchedulePanicSelected: Int
+        idSchedulePanic: Int
     ): Response<ResponseBody> {
         // The ServiceApi method is cancelPanicSchedule; this interface keeps the reverse word
         // order.
         return service.cancelPanicSchedule(
             token,
-            typeSchedulePanicSelected
+            idSchedulePanic
         )
     }
 
