@@ -110,25 +110,25 @@ class StatisticCacheRepositoryImpl (
 
     override suspend fun getAllStatistic(): List<StatisticEntity> {
         // Newest first: the rows come in insertion order
-        val namesStatisticList = cache.getAllStatistic().reversed().toMutableList()
+        val statisticList = cache.getAllStatistic().reversed().toMutableList()
         // Entries beyond the tenth are deleted from the cache and dropped from the list
-        for (index in 0 until namesStatisticList.size) {
+        for (index in 0 until statisticList.size) {
             when {
-                index > 9 && index < namesStatisticList.size -> {
-                    val nameStatistic = cache.getStatistic(namesStatisticList[index].id.toLong())
-                    cache.deleteStatistic(nameStatistic)
-                    namesStatisticList.removeAt(index)
+                index > 9 && index < statisticList.size -> {
+                    val statistic = cache.getStatistic(statisticList[index].id.toLong())
+                    cache.deleteStatistic(statistic)
+                    statisticList.removeAt(index)
                 }
                 index > 9 -> {
-                    val lastIndex = namesStatisticList.size - 1
-                    val nameStatistic =
-                        cache.getStatistic(namesStatisticList[lastIndex].id.toLong())
-                    cache.deleteStatistic(nameStatistic)
-                    namesStatisticList.removeAt(lastIndex)
+                    val lastIndex = statisticList.size - 1
+                    val statistic =
+                        cache.getStatistic(statisticList[lastIndex].id.toLong())
+                    cache.deleteStatistic(statistic)
+                    statisticList.removeAt(lastIndex)
                 }
             }
         }
-        return namesStatisticList.toList()
+        return statisticList.toList()
     }
 
     override suspend fun getStatistic(id: Long): StatisticEntity =
