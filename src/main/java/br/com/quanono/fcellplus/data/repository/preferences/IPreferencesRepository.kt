@@ -11,3 +11,12 @@ interface IPreferencesRepository {
     fun <T> getPreferences(key: String, type: DataType): T
     fun saveCacheConfigFCell(information: InformationResponse.Information): Boolean
 }
+
+/**
+ * Delegates directly; T is just as unchecked as in getPreferences.
+ */
+fun <T> IPreferencesRepository.getPrefs(key: String, type: DataType): T =
+    this.getPreferences(key, type)
+
+fun <T> IPreferencesRepository.savePrefs(key: String, value: T) =
+    this.savePreferences(key, value)
