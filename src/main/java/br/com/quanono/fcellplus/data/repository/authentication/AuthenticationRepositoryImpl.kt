@@ -58,13 +58,12 @@ class AuthenticationRepositoryImpl(
 
             // 400 and 404 are reported as Success with null token fields, the server's
             // messageError and the code, so callers must read the code.
-            var message: String? = null
             val errorConverter = runCatching<ErrorResponse?> { Gson().fromJson(
                 response.errorBody()?.charStream(),
                 object : TypeToken<ErrorResponse>() {}.type
             ) }.getOrNull()
 
-            message = errorConverter?.getMessageError()
+            val message = errorConverter?.getMessageError()
 
             emit(
                 DataState.Success(
