@@ -34,7 +34,7 @@ fun Double?.formatDistance(): String {
 fun Double?.roundDistance(): String {
     val df = DecimalFormat("#.##")
     df.roundingMode = RoundingMode.CEILING
-    return df.format(this).toString()
+    return df.format(this)
 }
 
 fun String?.formatBold(): Spanned {
