@@ -87,12 +87,10 @@ class InformationViewModel @Inject constructor(
     private fun formatDistance(statisticEntity: StatisticEntity) {
         statisticEntity.distance?.let { distance ->
             if (abs(distance.toDouble()) > 1000) {
-                val formatter =
+                statisticEntity.distance =
                     "${(abs(distance.toDouble()) / 1000).roundDistance()} Km"
-                statisticEntity.distance = formatter
             } else {
-                val formatter = "${distance.getValueAbs()} m"
-                statisticEntity.distance = formatter
+                statisticEntity.distance = "${distance.getValueAbs()} m"
             }
         }
     }
