@@ -17,7 +17,7 @@ object DateHelper {
     }
 
     fun getDataAtualTimestampUTC(): Long {
-        return Date().time
+        return getActualDateTimestampMillis()
     }
 
     /**
